@@ -1,0 +1,17 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+
+class ArticleFavoriteClickListener implements View.OnClickListener {
+
+    final ArticleDetailActivity activity;
+
+    ArticleFavoriteClickListener(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.insertFavorite(activity.article.getId());
+    }
+}

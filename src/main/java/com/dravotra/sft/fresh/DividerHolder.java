@@ -1,0 +1,16 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Text row with a divider. OrderItemHolder reads the same divider ID.
+ */
+public class DividerHolder {
+    public TextView text;
+    public View divider;
+    public DividerHolder(View v){
+        text = (TextView) v.findViewById(2131493638);
+        divider = v.findViewById(2131493639);
+    }
+}

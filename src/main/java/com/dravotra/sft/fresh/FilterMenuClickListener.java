@@ -1,0 +1,26 @@
+package com.dravotra.sft.fresh;
+
+import android.content.Intent;
+import android.view.View;
+
+class FilterMenuClickListener implements View.OnClickListener {
+	final ProductsWithCategoryAndFilterActivity activity;
+
+	FilterMenuClickListener(ProductsWithCategoryAndFilterActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Set before the icon is chosen, so the opened-state image is shown.
+		this.activity.filterOpened = true;	
+		this.activity.views.filterIcon
+		.setImageResource(this.activity.filterOpened ? 2130837609
+				: 2130837608);
+		Intent intent = new Intent(this.activity.context, MenuListActivity.class);
+		intent.putExtra("listobject", this.activity.serialList);
+		// Request code 9; the result handler must check for the same code.
+		this.activity.startActivityForResult(intent, 9);
+		
+	}
+}

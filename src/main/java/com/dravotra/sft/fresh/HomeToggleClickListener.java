@@ -1,0 +1,21 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+
+class HomeToggleClickListener implements View.OnClickListener {
+	final TabCommunityHomeActivity activity;
+
+	HomeToggleClickListener(TabCommunityHomeActivity activity) {
+		this.activity = activity;
+	}
+
+		@Override
+		public void onClick(View v) {
+			// A visible floatMenu closes through onAction. Otherwise showFab opens it.
+			if (activity.binding.floatMenu.getVisibility() == View.VISIBLE) { // 关闭浮动button
+				activity.onAction();
+			} else { // 显示浮动button
+				activity.showFab();
+			}
+		}
+	}

@@ -1,0 +1,42 @@
+package com.dravotra.sft.fresh;
+
+import com.dravotra.sft.fresh.utils.Logger;
+import com.dravotra.sft.fresh.view.LockPatternView;
+
+import java.util.List;
+
+class LockPatternListener implements LockPatternView.OnPatternListener {
+
+    final LockActivity activity;
+
+    LockPatternListener(LockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPatternDetected(List pattern) {
+        Logger.info(LockActivity.TAG, "onPatternDetected :: result=" + activity.passwordManager.patternToString(pattern));
+        String text = activity.getString(R.string.lock_password_first_set);
+
+        if (text.equals(activity.headerText)) {
+            activity.verifyPattern(pattern);
+        } else {
+            activity.setPassword(pattern);
+        }
+
+        activity.patternCells.clear();
+        activity.patternCells.addAll(pattern);
+    }
+
+    @Override
+    public void onPatternCellAdded(List pattern) {
+    }
+
+    @Override
+    public void onPatternCleared() {
+    }
+
+    @Override
+    public void onPatternStart() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+
+class PriceSortClickListener2
+  implements View.OnClickListener
+{
+  private final TabProductCategoryActivity activity;
+
+  PriceSortClickListener2(TabProductCategoryActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void onClick(View view)
+  {
+    PriceSortClickListener2.this.activity.sortOption.setSortKey("price");
+    PriceSortClickListener2.this.activity.sortOption.setDescending(!PriceSortClickListener2.this.activity.sortOption.isDescending());
+    PriceSortClickListener2.this.activity.applySortOption(PriceSortClickListener2.this.activity.sortOption);
+  }
+}

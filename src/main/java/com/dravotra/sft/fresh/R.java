@@ -1,0 +1,4 @@
+package com.dravotra.sft.fresh;
+
+public final class R {
+}

@@ -1,0 +1,15 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class SingleTextViewHolder {
+	/**
+	 * label is null if view has no child with this id.
+	 */
+	public SingleTextViewHolder(View view) {
+		this.label = (TextView) view.findViewById(2131493306);
+	}
+
+	public TextView label;
+}

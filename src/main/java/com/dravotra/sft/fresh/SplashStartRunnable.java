@@ -1,0 +1,25 @@
+package com.dravotra.sft.fresh;
+
+import android.content.Intent;
+
+class SplashStartRunnable implements Runnable {
+
+    final SplashActivity activity;
+
+    SplashStartRunnable(SplashActivity sp) {
+        this.activity = sp;
+    }
+
+    @Override
+    public void run() {
+        // isFinished is set before MainActivity starts. overridePendingTransition must come right
+        // after startActivity and finish for the animation to apply.
+        this.activity.isFinished = true;
+
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+        this.activity.overridePendingTransition(2130968576,
+                2130968577);
+    }
+}

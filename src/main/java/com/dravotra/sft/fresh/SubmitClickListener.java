@@ -1,0 +1,18 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+
+class SubmitClickListener implements View.OnClickListener {
+
+    final DeliveryAddressActivity activity;
+
+    SubmitClickListener(DeliveryAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showKeyboardDelayed();
+        activity.binding.areaPickerPanel.setVisibility(View.GONE);
+    }
+}

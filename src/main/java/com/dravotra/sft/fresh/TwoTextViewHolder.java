@@ -1,0 +1,15 @@
+package com.dravotra.sft.fresh;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class TwoTextViewHolder {
+	public TwoTextViewHolder(View view) {
+		// Same two ids as ThreeTextViewHolder's first and second texts.
+		this.titleText = (TextView) view.findViewById(2131493593);
+		this.subtitleText = (TextView) view.findViewById(2131493594);
+	}
+
+	public TextView subtitleText;
+	public TextView titleText;
+}

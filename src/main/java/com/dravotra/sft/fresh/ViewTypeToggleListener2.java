@@ -1,0 +1,31 @@
+package com.dravotra.sft.fresh;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
+
+import java.util.HashMap;
+
+class ViewTypeToggleListener2
+  implements View.OnClickListener
+{
+  final TabProductCategoryActivity activity;
+  
+  ViewTypeToggleListener2(TabProductCategoryActivity activity) {
+	  this.activity = activity;
+  }
+
+  public void onClick(View view)
+  {
+    ProductsWithCateActivity.ViewType newViewType = 
+    		ViewTypeToggleListener2.this.activity.viewType == ProductsWithCateActivity.ViewType.LIST ? ProductsWithCateActivity.ViewType.LAYER : ProductsWithCateActivity.ViewType.LIST;
+    ViewTypeToggleListener2.this.activity.viewType = newViewType;
+    HashMap<String, String> params = new HashMap<String, String>();
+    params.put("list_type", ViewTypeToggleListener2.this.activity.viewType.name);
+    AnalyticsHolder.getService().onEvent(ViewTypeToggleListener2.this.activity.context, "from_productlist_change_viewtype", params);
+    ViewTypeToggleListener2.this.activity.binding.viewTypeButton.setImageResource(ViewTypeToggleListener2.this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? 2130837921 : 2130837920);
+    ViewTypeToggleListener2.this.activity.handleViewTypeIntent(new Intent(ViewTypeToggleListener2.this.activity.viewType.name));
+    ViewTypeToggleListener2.this.activity.saveViewType();
+  }
+}

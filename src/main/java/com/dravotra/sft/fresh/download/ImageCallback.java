@@ -1,0 +1,7 @@
+package com.dravotra.sft.fresh.download;
+
+import android.graphics.Bitmap;
+
+public interface ImageCallback {
+    public void onBitmapLoaded(Bitmap bitmap);
+}

@@ -1,0 +1,10 @@
+package com.dravotra.sft.fresh.http;
+
+import com.dravotra.sft.fresh.http.volley.BaseResponse;
+
+public class AdvertisementResponse extends BaseResponse {
+  
+  @Override
+  public void parseResponseBody() {
+  }
+}

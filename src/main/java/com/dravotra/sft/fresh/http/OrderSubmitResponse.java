@@ -1,0 +1,31 @@
+package com.dravotra.sft.fresh.http;
+
+import com.dravotra.sft.fresh.http.volley.BaseResponse;
+import com.dravotra.sft.fresh.model.Order;
+import com.dravotra.sft.fresh.utils.Logger;
+import com.dravotra.sft.fresh.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OrderSubmitResponse extends BaseResponse {
+
+    private static final String TAG = OrderSubmitResponse.class.getSimpleName();
+
+    private Order order;
+
+    @Override
+    public void parseResponseBody() {
+        if (StringUtils.isEmpty(getBody())) {
+            Logger.warn(TAG, "parseResponseBody :: body is empty");
+        } else {
+            try {
+                JSONObject b = new JSONObject(getBody());
+                order = new Order(b);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Logger.error(TAG, "parseResponseBody :: JSONException Error => " + e.getMessage());
+            }
+        }
+    }
+}

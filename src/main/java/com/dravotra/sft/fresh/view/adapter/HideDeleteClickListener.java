@@ -1,0 +1,25 @@
+package com.dravotra.sft.fresh.view.adapter;
+
+import android.view.View;
+
+import com.dravotra.sft.fresh.CouponHolder;
+
+/**
+ * Hides the delete confirmation row without deleting anything.
+ */
+class HideDeleteClickListener implements View.OnClickListener {
+	
+	final CouponHolder holder;
+	final GroupReplyAdapter adapter;
+
+	HideDeleteClickListener(GroupReplyAdapter adapter, CouponHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		holder.row2.setVisibility(View.GONE);
+	}
+
+}

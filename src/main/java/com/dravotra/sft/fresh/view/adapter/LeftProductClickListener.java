@@ -1,0 +1,42 @@
+package com.dravotra.sft.fresh.view.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravotra.sft.fresh.ProductDetailActivity;
+import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
+import com.dravotra.sft.fresh.model.Product;
+import com.dravotra.sft.fresh.utils.ActivityNavigator;
+
+import java.util.HashMap;
+
+/**
+ * Opens the detail screen for the left cell's product and logs the navigation.
+ */
+class LeftProductClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent intent = new Intent(adapter.activity, ProductDetailActivity.class);
+        intent.putExtra("product", product);
+        // The detail screen is started through the adapter activity's parent, so that activity is
+        // expected to be embedded in one.
+        ActivityNavigator.startActivityWithTransition(adapter.activity.getParent(), intent);
+        HashMap data = new HashMap();
+        // The id is sent to analytics as a string under "product_id".
+        data.put("product_id", (new StringBuilder()).append("").append(product.getId()).toString());
+        AnalyticsHolder.getService().onEvent(adapter.activity, "from_productlist_to_productdetail", data);
+    }
+
+    final ProductListAdapter4 adapter;
+    final Product product;
+
+    LeftProductClickListener(ProductListAdapter4 productlistadapter4, Product product)
+    {
+        adapter = productlistadapter4;
+        this.product = product;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravotra.sft.fresh.view.adapter;
+
+import android.view.View;
+
+/**
+ * Expands the owner's current topic when the action view is tapped.
+ */
+class TopicActionClickListener implements View.OnClickListener {
+
+    final TopicDetailAdapter owner;
+
+    TopicActionClickListener(TopicDetailAdapter owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        owner.expand(owner.topic);
+    }
+
+}

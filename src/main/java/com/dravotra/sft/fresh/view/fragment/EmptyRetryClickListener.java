@@ -1,0 +1,19 @@
+package com.dravotra.sft.fresh.view.fragment;
+
+import android.view.View;
+
+class EmptyRetryClickListener implements View.OnClickListener {
+
+    final TopicFollowedFragment fragment;
+
+    EmptyRetryClickListener(TopicFollowedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.fragment.views.headerLayout.setVisibility(View.GONE);
+        this.fragment.page = 1;
+        this.fragment.loadTopics();
+    }
+}
