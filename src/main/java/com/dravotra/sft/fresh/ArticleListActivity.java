@@ -150,7 +150,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         if (!ChannelUtils.isChannelOpen(context)) {
             request.getParams().put("filter", "healthy");
         }
-        String registerDate = PreferenceUtils.getString3(context, "device_register_date");
+        String registerDate = PreferenceUtils.getString(context, "device_register_date");
         if (!StringUtils.isEmpty(registerDate)) {
             request.getParams().put("register_date", registerDate);
         }
@@ -168,7 +168,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         // Runs for both success and failure. Whether the response is an ArticlesResponse decides
         // which branch runs.
         Logger.info(tag, "onResponse :: response = " + response);

@@ -64,7 +64,7 @@ public class CommuitySettingActivity extends SwipeBackActivity implements VoList
 	}
 
 	@Override
-	public void onResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.info(TAG, "onResponse :: response = " + response);
 		// The loading view is hidden for any response, including ones that are not an
 		// UpdateMemberResponse.

@@ -148,7 +148,7 @@ public class CouponsActivity extends BaseActivity implements AdapterView.OnItemC
 	}
 
 	@Override
-	public void onResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.info(TAG7, "onResponse :: response = " + response);
 		// Non-coupon responses leave the refresh indicator and the page number untouched.
 		if (response == null || !(response instanceof CouponsResponse)) {

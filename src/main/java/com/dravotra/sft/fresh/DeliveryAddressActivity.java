@@ -261,7 +261,7 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 	}
 
 	@Override
-	public void onResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.info(TAG8, "onResponse :: response = " + response);
 		if (response == null || !(response instanceof EmptyBodyResponse)) {
 			return;

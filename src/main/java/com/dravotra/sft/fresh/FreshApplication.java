@@ -18,7 +18,7 @@ import com.dravotra.sft.fresh.utils.DeviceUtils;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.utils.PreferenceUtils;
 import com.dravotra.sft.fresh.utils.StringUtils;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -57,7 +57,7 @@ public class FreshApplication extends Application implements VoListener {
                 .threadPoolSize(3)
                 .denyCacheImageMultipleSizesInMemory()
                 .memoryCache(new WeakMemoryCache())
-                .diskCache(new UnlimitedDiscCache(cacheDir))
+                .diskCache(new UnlimitedDiskCache(cacheDir))
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
@@ -75,6 +75,9 @@ public class FreshApplication extends Application implements VoListener {
             ShopOwnerDetail mDetail = response.getShopOwnerDetail();
 
             Logger.info(logTag, "onRequestFinished :: mDetail = " + mDetail);
+            if (mDetail == null) {
+                return;
+            }
             // An empty key never overwrites a stored one. Each key is saved on its own.
             if (!StringUtils.isEmpty(mDetail.getApi_key())) {
                 PreferenceUtils.putString(appContext, "aihuo_api_key", mDetail.getApi_key());

@@ -108,7 +108,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
     }
     
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(tag, "onResponse :: response = " + response);
         if (response != null && response instanceof CreateResultResponse) {
             if (((CreateResultResponse) response).isCreated()) {

@@ -137,7 +137,7 @@ public class MyTopicsActivity extends BaseActivity implements AdapterView.OnItem
     }
 	
 	@Override
-	public void onResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.info(tag, "onRequestFinished :: response = " + response);
 		// Progress and refresh state are ended before the type check, so they end for every
 		// response, including failures.

@@ -428,7 +428,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 	}
 
 	@Override
-	public void onResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.verbose(TAG, "onResponse  response = " + response + ","+(response instanceof CouponsResponse));
 
 		if (response != null) {

@@ -386,7 +386,7 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
     }
 
     @Override
-    public void onResponse(BaseResponse baseResponse) {
+    public void onRequestFinished(BaseResponse baseResponse) {
         Logger.info(TAG, "onResponse :: response = " + baseResponse);
 
         if (baseResponse != null && baseResponse instanceof OrderMessageResponse) {
@@ -416,7 +416,7 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
             orderNumber = binding.detailLabel.getText().toString();
             //hdfk,没有超过提醒标记
             if (order.getPay_type() == OrderCreateRequest.PayType.HDFK.value &&
-                    !(PreferenceUtils.getString2(context,"order_sent_sms","").equals(orderNumber))&&
+                    !(PreferenceUtils.getString(context,"order_sent_sms","").equals(orderNumber))&&
                     binding.rowFourValue.getText().equals("订单已下，等待确认")) {
                 binding.actionLayout.setVisibility(View.VISIBLE);
             }else

@@ -90,7 +90,7 @@ public class OrderEvaluateActivity extends BaseActivity implements ProgressCallb
     }
 
     @Override
-    public void onResponse(BaseResponse baseResponse) {
+    public void onRequestFinished(BaseResponse baseResponse) {
         binding.loadingBar.setVisibility(View.GONE);
 
         // On success the comment is marked locally and nothing is reloaded. Express sets the

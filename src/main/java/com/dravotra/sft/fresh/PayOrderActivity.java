@@ -111,7 +111,7 @@ public class PayOrderActivity extends BaseActivity implements VoListener {
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         if (response != null && response.getStatusCode() == 200 && response instanceof AlipayRsaResponse) {
             startPayment(((AlipayRsaResponse) response).getRsa());
         } else {

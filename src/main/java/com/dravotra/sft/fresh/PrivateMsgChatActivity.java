@@ -149,7 +149,7 @@ public class PrivateMsgChatActivity extends BaseActivity implements VoListener {
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, "onResponse :: response = " + response);
         views.loadingBar.setVisibility(View.GONE);
         if (response != null && response instanceof PrivateMessageSendResponse) {// send handle.

@@ -243,7 +243,7 @@ public class PrivateMsgsActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, "onRequestFinished :: response = " + response);
         views.loadingBar.setVisibility(View.GONE);
         if (response instanceof PrivateMessageListResponse) {

@@ -416,7 +416,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(LOG_TAG, "onResponse :: response = " + response);
         // The spinner is hidden for every response type.
         binding.progressBar.setVisibility(View.GONE);

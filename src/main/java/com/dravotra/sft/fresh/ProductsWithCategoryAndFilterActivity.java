@@ -320,7 +320,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         views.progressBar.setVisibility(View.GONE);
 
         // The progress bar is hidden for any response, but only a ProductsResponse updates the

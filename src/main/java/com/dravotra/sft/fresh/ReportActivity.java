@@ -69,7 +69,7 @@ public class ReportActivity extends Activity implements VoListener {
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         // Responses of any other type are ignored, and the screen stays open.
         if (response != null && response instanceof CommunityReportResponse) {
             CommunityReportResponse resp = (CommunityReportResponse) response;

@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, "onResponse :: response = " + response);
         if (response != null && response instanceof TagsResponse) {
             TagsResponse resp = (TagsResponse) response;

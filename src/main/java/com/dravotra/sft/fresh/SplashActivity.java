@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 
 import com.dravotra.sft.fresh.base.BaseActivity;
 import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
+import com.dravotra.sft.fresh.http.ChannelRequest;
 import com.dravotra.sft.fresh.http.ChannelResponse;
 import com.dravotra.sft.fresh.http.volley.VoListener;
 import com.dravotra.sft.fresh.http.volley.BaseResponse;
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity implements VoListener {
 
 
 	@Override
-	public void onResponse(BaseResponse res) {
+	public void onRequestFinished(BaseResponse res) {
 		Logger.info(TAG, "onRequestFinished :: response = " + res);
 
 		if (res != null && res instanceof ChannelResponse) {
@@ -87,7 +88,7 @@ public class SplashActivity extends BaseActivity implements VoListener {
 
 	}
 
-	SplashBinding binding;
+	SimpleImageHolder binding;
 
 	@Override
 	protected void finalize() throws Throwable {
@@ -103,7 +104,7 @@ public class SplashActivity extends BaseActivity implements VoListener {
 		super.onCreate(savedInstanceState);
 		PushManager.getInstance().initialize(this.getApplicationContext());
 
-		binding = new SplashBinding(this);
+		binding = new SimpleImageHolder(this);
 
 		this.context = this;
 		// Fallback: navigates after 3000 ms even if no channel response arrives.
@@ -111,7 +112,7 @@ public class SplashActivity extends BaseActivity implements VoListener {
 
 		// Written only on first launch (empty value), as an eight-digit yyyyMMdd string; later
 		// launches keep the first date.
-		String device_register_date = PreferenceUtils.getString3(context, "device_register_date");
+		String device_register_date = PreferenceUtils.getString(context, "device_register_date");
 		if (StringUtils.isEmpty(device_register_date)) {
 			PreferenceUtils.putString(context, "device_register_date", TimeUtils.formatDate(new Date(), "yyyyMMdd"));
 		}
@@ -132,6 +133,12 @@ public class SplashActivity extends BaseActivity implements VoListener {
 		c.b(this, DeviceUtils.getMetaData(this, "aihuo_api_key"), DeviceUtils.getMetaData(this, "UMENG_CHANNEL"));
 
 		((FreshApplication) this.getApplication()).fetchShopsEnter();
+
+		ChannelRequest channelRequest = new ChannelRequest();
+		channelRequest.getParams().put("api_key", DeviceUtils.getMetaData(this, "aihuo_api_key"));
+		channelRequest.getParams().put("channel", DeviceUtils.getMetaData(this, "UMENG_CHANNEL"));
+		channelRequest.setTag(TAG);
+		RequestSender.send(this, channelRequest, this);
 	}
 
 	@Override

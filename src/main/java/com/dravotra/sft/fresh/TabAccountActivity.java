@@ -144,7 +144,7 @@ public class TabAccountActivity extends BaseActivity implements VoListener {
 	}
 
 	@Override
-	public void onResponse(BaseResponse res) {
+	public void onRequestFinished(BaseResponse res) {
 		Logger.info(TAG, "onResponse :: response = " + res);
 
 		if (res != null && res instanceof GetMemberResponse) {

@@ -214,7 +214,7 @@ public class TabCartActivity extends BaseActivity implements VoListener, OnPageC
 
 
 	@Override
-	public void onResponse(BaseResponse res) {
+	public void onRequestFinished(BaseResponse res) {
 		Logger.info(TAG,"onRequestFinished :: response = "+ res);
 
 		if (res != null && res instanceof CartItemsResponse) {

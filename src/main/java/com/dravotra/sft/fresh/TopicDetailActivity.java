@@ -354,7 +354,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		binding.loadingBar.setVisibility(View.VISIBLE);
 		FollowTopicRequest repliesRequest = new FollowTopicRequest();
 		repliesRequest.setTopicId(topic.getId());
-		repliesRequest.setDeviceId(DeviceUtils.getDeviceId(context));
+		repliesRequest.setDeviceId(DeviceUtils.getIMEI(context));
 		// Tagging with TAG lets onStop() cancel this request.
 		repliesRequest.setTag(TAG);
 		RequestSender.send(context, repliesRequest, this);
@@ -364,7 +364,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		binding.loadingBar.setVisibility(View.VISIBLE);
 		TopicUnfollowRequest repliesRequest = new TopicUnfollowRequest();
 		repliesRequest.setTopicId(topic.getId());
-		repliesRequest.setDeviceId(DeviceUtils.getDeviceId(context));
+		repliesRequest.setDeviceId(DeviceUtils.getIMEI(context));
 		repliesRequest.setTag(TAG);
 		RequestSender.send(context, repliesRequest, this);
 	}
@@ -546,7 +546,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 			sendTopicReplyRequest.setTopicId(topic.getId());
 			sendTopicReplyRequest.setBody(replyBody);
 			sendTopicReplyRequest.setMember(member);
-			sendTopicReplyRequest.setDeviceId(DeviceUtils.getDeviceId(context));
+			sendTopicReplyRequest.setDeviceId(DeviceUtils.getIMEI(context));
 			RequestSender.send(context, sendTopicReplyRequest, this);
 		}
 
@@ -762,7 +762,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 			sendGroupReplyRequest.setGroupId(topicReply.getId());
 			sendGroupReplyRequest.setBody(replyBody);
 			sendGroupReplyRequest.setMember(member);
-			sendGroupReplyRequest.setDeviceId(DeviceUtils.getDeviceId(context));
+			sendGroupReplyRequest.setDeviceId(DeviceUtils.getIMEI(context));
 			RequestSender.send(context, sendGroupReplyRequest, this);
 		}
 

@@ -299,7 +299,7 @@ public class UserValidateActivity extends BaseActivity implements VoListener
      * else.
      */
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         
         Logger.info(TAG, "onResponse :: response = " + response);
         

@@ -2,6 +2,8 @@ package com.dravotra.sft.fresh.http.volley;
 
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -63,7 +65,7 @@ public class FreshRequest extends Request {
 	}
 
 	@Override
-	public byte[] getBody() {
+	public byte[] getBody() throws AuthFailureError {
 		// The string body is encoded with the platform default charset, not getParamsEncoding.
 		return !TextUtils.isEmpty(body) ? body.getBytes() : super.getBody();
 	}
@@ -80,7 +82,7 @@ public class FreshRequest extends Request {
 	}
 
 	@Override
-	public Map getHeaders() {
+	public Map getHeaders() throws AuthFailureError {
 		// A PUT without a body still needs an explicit zero length.
 		if (getMethod() == Method.PUT) {
 			// This writes into the map given to setHeaders, so a caller's shared map gains the
@@ -118,6 +120,22 @@ public class FreshRequest extends Request {
 	protected Response parseNetworkResponse(NetworkResponse response) {
 		// Caching metadata is taken from the parseIgnoreCacheHeaders variant, not from
 		// parseCacheHeaders.
-		return Response.success(response, HttpHeaderParser.parseIgnoreCacheHeaders(response));
+		return Response.success(response, parseIgnoreCacheHeaders(response));
+	}
+
+	/**
+	 * A cache entry that ignores the server's cache headers: it stays fresh for a minute and is
+	 * kept for a day.
+	 */
+	static Cache.Entry parseIgnoreCacheHeaders(NetworkResponse response) {
+		long now = System.currentTimeMillis();
+		Cache.Entry entry = new Cache.Entry();
+		entry.data = response.data;
+		entry.etag = (String) response.headers.get("ETag");
+		entry.softTtl = now + 60 * 1000;
+		entry.ttl = now + 24 * 60 * 60 * 1000;
+		entry.serverDate = HttpHeaderParser.parseDateAsEpoch((String) response.headers.get("Date"));
+		entry.responseHeaders = response.headers;
+		return entry;
 	}
 }

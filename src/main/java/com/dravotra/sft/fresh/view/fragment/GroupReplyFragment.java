@@ -194,7 +194,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
     }
 
     @Override
-    public void handleResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, ("onRequestFinished :: response = ") + response);
         // Done before either branch, so both success and failure leave the spinner hidden and the
         // pull-down view usable.

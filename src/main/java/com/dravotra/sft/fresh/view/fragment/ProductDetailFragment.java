@@ -389,7 +389,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 	}
 	
 	@Override
-	public void onResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.info(LOG_TAG, "onResponse :: response = "+response);
 		productLoaded = true;
 		if (this.isAdded()) {

@@ -103,7 +103,7 @@ public class ProductDetailFragment2 extends Fragment implements VoListener {
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, "onResponse :: response = " + response);
         views.progressBar.setVisibility(View.GONE);
 

@@ -117,10 +117,10 @@ public class ShoppingListFragment extends Fragment
 	}
 
 	/* (non-Javadoc)
-	 * @see com.dravotra.sft.fresh.http.volley.VoListener#handleResponse(com.dravotra.sft.fresh.http.volley.BaseResponse)
+	 * @see com.dravotra.sft.fresh.http.volley.VoListener#onRequestFinished(com.dravotra.sft.fresh.http.volley.BaseResponse)
 	 */
 	@Override
-	public void handleResponse(BaseResponse response) {
+	public void onRequestFinished(BaseResponse response) {
 		Logger.info(TAG, ("onRequestFinished :: response = ") + response);
 		binding.emptyPanel.setVisibility(View.GONE);
 		binding.progressBar.setVisibility(View.GONE);

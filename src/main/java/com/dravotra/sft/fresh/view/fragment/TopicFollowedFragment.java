@@ -129,7 +129,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, "onRequestFinished :: response = "
                 + response);
         views.headerSpinner.setVisibility(View.GONE);
