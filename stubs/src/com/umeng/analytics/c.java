@@ -3,8 +3,8 @@ package com.umeng.analytics;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the Umeng analytics agent, which no registry serves. The analytics server can't be
@@ -18,6 +18,8 @@ public class c {
 
 	public static boolean crashCatching;
 
+	public static boolean activityTracking = true;
+
 	public static void b(Context context) {
 		events.add("resume:" + context.getClass().getSimpleName());
 	}
@@ -30,7 +32,7 @@ public class c {
 		events.add(eventId);
 	}
 
-	public static void a(Context context, String eventId, HashMap<String, String> params) {
+	public static void a(Context context, String eventId, Map<String, String> params) {
 		events.add(eventId + params);
 	}
 
@@ -48,5 +50,9 @@ public class c {
 
 	public static void a(boolean open) {
 		crashCatching = open;
+	}
+
+	public static void c(boolean track) {
+		activityTracking = track;
 	}
 }

@@ -40,7 +40,7 @@ class AccountMenuClickListener implements AdapterView.OnItemClickListener {
         } else if (str.equals(resources.getString(com.dravotra.sft.fresh.R.string.ucenter_myProduct))) {
 			Logger.info(TabAccountActivity.TAG, "onItemClick :: item =" + str);
             // Products and articles send the same analytics event name.
-            AnalyticsHolder.getService().onEvent(activity.context, "from_userinfo_to_myfav");
+            AnalyticsHolder.getService().trackEvent(activity.context, "from_userinfo_to_myfav");
 			Intent intent = new Intent();
         	intent.setClass(activity.context, FavoriteActivity.class);
         	// Both favorite entries open FavoriteActivity. Only the action tells product
@@ -49,7 +49,7 @@ class AccountMenuClickListener implements AdapterView.OnItemClickListener {
             ActivityNavigator.startActivityWithTransition(activity.activity, intent);
 		} else if (str.equals(resources.getString(com.dravotra.sft.fresh.R.string.ucenter_myArticle))) {
 			Logger.info(TabAccountActivity.TAG, "onItemClick :: item =" + str);
-            AnalyticsHolder.getService().onEvent(activity.context, "from_userinfo_to_myfav");
+            AnalyticsHolder.getService().trackEvent(activity.context, "from_userinfo_to_myfav");
 			Intent intent = new Intent("com.dravotra.sft.fresh.favo.article");
 			intent.setClass(activity.context, FavoriteActivity.class);
             ActivityNavigator.startActivityWithTransition(activity.activity, intent);
@@ -64,7 +64,7 @@ class AccountMenuClickListener implements AdapterView.OnItemClickListener {
         	intent.setClass(activity.context, GoldMoneyActivity.class);
             ActivityNavigator.startActivityWithTransition(activity.activity, intent);
 		} else if (str.equals(resources.getString(com.dravotra.sft.fresh.R.string.ucenter_privacy))) {
-            AnalyticsHolder.getService().onEvent(activity.context, "from_userinfo_to_pricavy");
+            AnalyticsHolder.getService().trackEvent(activity.context, "from_userinfo_to_pricavy");
 			Intent intent = new Intent();
             // The stored lock pattern is read on each tap, so the extra always matches the current
             // state.

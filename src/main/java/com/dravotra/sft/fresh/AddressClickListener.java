@@ -17,7 +17,7 @@ class AddressClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         // The event is logged before the launch, so it is recorded even if starting
         // DeliveryAddressActivity fails.
-        AnalyticsHolder.getService().onEvent(activity.context, "from_userinfo_to_myaddr");
+        AnalyticsHolder.getService().trackEvent(activity.context, "from_userinfo_to_myaddr");
 		Intent intent = new Intent();
 		intent.setClass(activity.context, DeliveryAddressActivity.class);
         ActivityNavigator.startActivityWithTransition(activity.activity, intent);

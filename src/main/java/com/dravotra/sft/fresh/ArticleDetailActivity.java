@@ -170,7 +170,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 				map = new HashMap<String, String>();
 				map.put("article_id", article.getId());
-				AnalyticsHolder.getService().onEvent(context, "from_articledetail_addfav", map);
+				AnalyticsHolder.getService().trackEventWithParams(context, "from_articledetail_addfav", map);
 
 				FreshCache.saveFreshObject(this, "19_FAVORITE_ARTICLE_" + article.getId(), article);
 
@@ -207,7 +207,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 					article.setId(decodeId);
 					HashMap map = new HashMap();
 					map.put("article_id", "" + article.getId());
-					AnalyticsHolder.getService().onEvent(context, "from_im_to_articledetail", map);
+					AnalyticsHolder.getService().trackEventWithParams(context, "from_im_to_articledetail", map);
 				}
 			}
 		}

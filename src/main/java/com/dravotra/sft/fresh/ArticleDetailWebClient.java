@@ -123,7 +123,7 @@ class ArticleDetailWebClient extends WebViewClient {
 				map.put("product_id", productID);
 				// The analytics event records the article currently shown as the source.
 				map.put("article_id", this.activity.article.getId());
-				AnalyticsHolder.getService().onEvent(this.activity.context,
+				AnalyticsHolder.getService().trackEventWithParams(this.activity.context,
 						"from_articledetail_to_productdetail", map);
 				Intent intent = new Intent(this.activity, ProductDetailActivity.class);
 				intent.putExtra("product", product);

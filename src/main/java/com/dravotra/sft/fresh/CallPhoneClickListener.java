@@ -17,6 +17,6 @@ class CallPhoneClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity.context, CallActivity.class);
 		// Starts CallActivity directly, with no transition. The event is logged after the start.
 		activity.context.startActivity(intent);
-		AnalyticsHolder.getService().onEvent(activity.context, "from_home_call_phone");
+		AnalyticsHolder.getService().trackEvent(activity.context, "from_home_call_phone");
 	}
 }

@@ -56,7 +56,7 @@ class CartCheckoutClickListener implements View.OnClickListener {
 		}
 		// Caching happens only after every check has passed, just before the order screen opens.
 		FreshCache.addProductsToWantToBuy(activity.context, selectedProducts); // 缓存选中的商品
-		AnalyticsHolder.getService().onEvent(activity.context, "from_cart_to_ordercreate");
+		AnalyticsHolder.getService().trackEvent(activity.context, "from_cart_to_ordercreate");
 		// This action marks an order created from the cart.
 		Intent intent = new Intent("ACTION_CREATE_ORDER_FROM_CART");
 		intent.setClass(activity.context, OrderCreateActivity.class);

@@ -20,6 +20,6 @@ class CartFavoritesClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity.context, FavoriteActivity.class);
 		ActivityNavigator.startActivityWithTransition(activity.activity, intent);
 		// The event is logged after the launch call.
-		AnalyticsHolder.getService().onEvent(activity.context, "from_cart_viewfav_to_productlist");
+		AnalyticsHolder.getService().trackEvent(activity.context, "from_cart_viewfav_to_productlist");
 	}
 }

@@ -21,6 +21,6 @@ class CartShoppingClickListener implements View.OnClickListener {
 		intent2.setAction("ACTION_OPEN_PRODUCTS");
 		ActivityNavigator.startActivityWithTransition(activity.activity, intent2);
 		// Unlike the account listeners, the event is logged after the launch call.
-		AnalyticsHolder.getService().onEvent(activity.context, "from_cart_goshopping_to_productlist");
+		AnalyticsHolder.getService().trackEvent(activity.context, "from_cart_goshopping_to_productlist");
 	}
 }

@@ -68,7 +68,7 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 		binding = new TabPagerHolder(this);
 		context = this;
 		fromNotification = getIntent().getBooleanExtra("from_notification", false);
-		AnalyticsHolder.getService().setActivityTracking(false);
+		AnalyticsHolder.getService().setEnabled(false);
 		initTitleBar();
 		initViewPager();
 		bindListeners();

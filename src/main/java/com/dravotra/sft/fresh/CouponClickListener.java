@@ -17,7 +17,7 @@ class CouponClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         // The event is logged before the launch, so it is recorded even if starting
         // CouponsActivity fails.
-        AnalyticsHolder.getService().onEvent(activity.context, "from_userinfo_to_coupon");
+        AnalyticsHolder.getService().trackEvent(activity.context, "from_userinfo_to_coupon");
 		Intent intent = new Intent();
 		intent.setClass(activity.context, CouponsActivity.class);
         ActivityNavigator.startActivityWithTransition(activity.activity, intent);

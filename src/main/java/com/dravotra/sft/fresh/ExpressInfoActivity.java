@@ -132,12 +132,12 @@ public class ExpressInfoActivity extends BaseActivity implements VoListener {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHolder.getService().onPageEnd(this);
+        AnalyticsHolder.getService().onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHolder.getService().onPageStart(this);
+        AnalyticsHolder.getService().onResume(this);
     }
 }

@@ -112,12 +112,12 @@ public class FavoriteActivity extends BaseFragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHolder.getService().onPageEnd(this);
+        AnalyticsHolder.getService().onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHolder.getService().onPageStart(this);
+        AnalyticsHolder.getService().onResume(this);
     }
 }

@@ -105,12 +105,12 @@ public class GoldMoneyActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHolder.getService().onPageEnd(this);
+        AnalyticsHolder.getService().onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHolder.getService().onPageStart(this);
+        AnalyticsHolder.getService().onResume(this);
     }
 }

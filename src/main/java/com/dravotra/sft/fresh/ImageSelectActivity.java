@@ -101,14 +101,14 @@ public class ImageSelectActivity extends BaseActivity {
     protected void onPause() {
         Logger.info(logTag, "onResume ::");
         super.onPause();
-        AnalyticsHolder.getService().onPageEnd(this);
+        AnalyticsHolder.getService().onPause(this);
     }
 
     @Override
     protected void onResume() {
         Logger.info(logTag, "onResume ::");
         super.onResume();
-        AnalyticsHolder.getService().onPageStart(this);
+        AnalyticsHolder.getService().onResume(this);
     }
 
     @Override

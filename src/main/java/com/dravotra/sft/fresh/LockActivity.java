@@ -205,12 +205,12 @@ public class LockActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsHolder.getService().unregisterActivity(this);
+        AnalyticsHolder.getService().onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsHolder.getService().registerActivity(this);
+        AnalyticsHolder.getService().onResume(this);
     }
 }

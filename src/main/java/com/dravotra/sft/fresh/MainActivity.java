@@ -250,7 +250,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
     protected void onPause() {
     	Logger.info(tag, "onPause ::");
     	super.onPause();
-        AnalyticsHolder.getService().unregisterActivity(context);
+        AnalyticsHolder.getService().onPause(context);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
         // Refreshes the badge on each return, since the cart may have changed while another screen
         // was in front.
         updateCartBadge(context);
-        AnalyticsHolder.getService().registerActivity(this);
+        AnalyticsHolder.getService().onResume(this);
         boolean isChecked = LockGuard.checkLockPassed(context);
         Logger.info(tag, "onResume :: isChecked = " + isChecked); 
         // When the lock check fails, LockActivity is started with request code 8, and its result

@@ -134,7 +134,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 		Logger.verbose(TAG, "cachedAddress:" + cachedAddress);
 		su.setDeliveryAddress(cachedAddress);
 		RequestSender.send(this, su, this);
-		AnalyticsHolder.getService().onEvent(context, "from_ordercreate_send_request");
+		AnalyticsHolder.getService().trackEvent(context, "from_ordercreate_send_request");
 	}
 
 	private void loadStrategy() {
@@ -438,7 +438,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 				binding.titleLabel.setVisibility(View.GONE);
 				OrderLookupResponse n = (OrderLookupResponse) response;
 				if (n.getOrder() != null && !StringUtils.isEmpty(n.getOrder().getId())) {
-					AnalyticsHolder.getService().onEvent(context, "from_ordercreate_success_from_server");
+					AnalyticsHolder.getService().trackEvent(context, "from_ordercreate_success_from_server");
 					Toast.makeText(this, "恭喜您，创建订单成功", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent(this, OrderDetailActivity.class);
 					intent.setAction("ACTION_FROM_ORDER_CREATE");
@@ -467,7 +467,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 					}
 					ActivityNavigator.finishActivity(this);
 				} else {
-					AnalyticsHolder.getService().onEvent(context, "from_ordercreate_failed_from_server");
+					AnalyticsHolder.getService().trackEvent(context, "from_ordercreate_failed_from_server");
 					Toast.makeText(this, "创建订单失败，请稍后再试！", Toast.LENGTH_SHORT).show();
 					binding.submitButton.setEnabled(true);
 				}

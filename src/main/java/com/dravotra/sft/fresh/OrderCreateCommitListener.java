@@ -17,14 +17,14 @@ class OrderCreateCommitListener implements View.OnClickListener {
         // Exactly one payment event is tracked per commit; anything other than cash being checked
         // counts as online, even when neither radio is checked.
         if (this.activity.binding.cashRadio.isChecked()) {
-            AnalyticsHolder.getService().track(this.activity.context,
+            AnalyticsHolder.getService().trackEvent(this.activity.context,
                     "from_ordercreate_payincash");
         } else {
-            AnalyticsHolder.getService().track(this.activity.context,
+            AnalyticsHolder.getService().trackEvent(this.activity.context,
                     "from_ordercreate_payonline");
         }
 
-        AnalyticsHolder.getService().track(this.activity.context, "from_ordercreate_commit");
+        AnalyticsHolder.getService().trackEvent(this.activity.context, "from_ordercreate_commit");
         this.activity.submitOrder(true);
     }
 }

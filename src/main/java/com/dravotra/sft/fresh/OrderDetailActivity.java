@@ -283,9 +283,9 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
                 Toast.makeText(context, getString(R.string.order_delete_inner_hint), Toast.LENGTH_SHORT).show();
             }else {
                 if(2==order.getOperation_code())
-                {   AnalyticsHolder.getService().onEvent(context, "from_orderdetail_delete_order");
+                {   AnalyticsHolder.getService().trackEvent(context, "from_orderdetail_delete_order");
                 }else if(1==order.getOperation_code())
-                { AnalyticsHolder.getService().onEvent(context, "from_orderdetail_cancle_order");
+                { AnalyticsHolder.getService().trackEvent(context, "from_orderdetail_cancle_order");
                 }
 
                 OrderDetailOperationDialog dialog = new OrderDetailOperationDialog(this,
@@ -480,11 +480,11 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
 
                 if(isDeleting) {
                     Toast.makeText(context, getString(R.string.my_order_delete_toast), Toast.LENGTH_SHORT).show();
-                    AnalyticsHolder.getService().onEvent(context, "from_orderdetail_delete_order_success");
+                    AnalyticsHolder.getService().trackEvent(context, "from_orderdetail_delete_order_success");
                     ActivityNavigator.finishActivity(this);
                 }
                 else {
-                    AnalyticsHolder.getService().onEvent(context, "from_orderdetail_cancle_order_success");
+                    AnalyticsHolder.getService().trackEvent(context, "from_orderdetail_cancle_order_success");
                     binding.actionLayout.setVisibility(View.GONE);
                     apiGetOrderSuccess(true);
                 }

@@ -19,7 +19,7 @@ class OrderDetailDialogSmsListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        AnalyticsHolder.getService().track(this.activity.context,
+        AnalyticsHolder.getService().trackEvent(this.activity.context,
                 "orderdetail_dialog_sent_sms");
 
         final Uri smsToUri =

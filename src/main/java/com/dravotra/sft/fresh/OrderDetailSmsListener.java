@@ -18,7 +18,7 @@ class OrderDetailSmsListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsHolder.getService().track(this.activity.context,
+        AnalyticsHolder.getService().trackEvent(this.activity.context,
                 "orderdetail_sent_sms");
 
         // phoneNumber is placed directly after the smsto: scheme as the recipient.

@@ -127,7 +127,7 @@ public class OrderEvaluateActivity extends BaseActivity implements ProgressCallb
     @Override
     public void onProgress(String message, float rate) {
         submitComment(OrderCommentRequest.Comment_Type.EXPRESS, "", rate, "");
-        AnalyticsHolder.getService().onEvent(context, "from_orderdetail_create_express_evaluation");
+        AnalyticsHolder.getService().trackEvent(context, "from_orderdetail_create_express_evaluation");
     }
 
     /**
@@ -136,7 +136,7 @@ public class OrderEvaluateActivity extends BaseActivity implements ProgressCallb
     @Override
     public void onProgressWithMessage(String productId, float rate, String productComment) {
         submitComment(OrderCommentRequest.Comment_Type.PRODUCT, productId, rate, productComment);
-        AnalyticsHolder.getService().onEvent(context, "from_orderdetail_create_product_evaluation");
+        AnalyticsHolder.getService().trackEvent(context, "from_orderdetail_create_product_evaluation");
     }
 
     @Override

@@ -17,7 +17,7 @@ class OrdersClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The event is logged before the launch, so it is recorded even if starting OrdersActivity
 		// fails.
-		AnalyticsHolder.getService().onEvent(activity.context, "from_userinfo_to_myorder");
+		AnalyticsHolder.getService().trackEvent(activity.context, "from_userinfo_to_myorder");
 		Intent intent = new Intent();
 		intent.setClass(activity.context, OrdersActivity.class);
 		ActivityNavigator.startActivityWithTransition(activity.activity, intent);

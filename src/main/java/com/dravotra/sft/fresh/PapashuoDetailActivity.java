@@ -176,7 +176,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         startActivity(intent);
         HashMap params = new HashMap();
         params.put("product_id", product.getId() + "");
-        AnalyticsHolder.getService().onEvent(context, "from_papashuodetail_toproductdetail", params);
+        AnalyticsHolder.getService().trackEventWithParams(context, "from_papashuodetail_toproductdetail", params);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class ProductDetailActivity extends BaseFragmentActivity {
                 product.setId(plainText);
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("product_id", "" + product.getId());
-                AnalyticsHolder.getService().trackEvent(context, "from_im_to_productdetail", map);
+                AnalyticsHolder.getService().trackEventWithParams(context, "from_im_to_productdetail", map);
             }
         }
         // The URI result has priority over the serialized extra.

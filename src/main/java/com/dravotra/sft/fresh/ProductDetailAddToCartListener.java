@@ -44,9 +44,9 @@ class ProductDetailAddToCartListener implements View.OnClickListener {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("product_id", activity.product.getId());
 			if (activity.fromPapashuo) {
-				AnalyticsHolder.getService().trackEvent(activity.context, "from_papashuodetail_toproductdetail_addtocart", params);
+				AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_papashuodetail_toproductdetail_addtocart", params);
 			}
-			AnalyticsHolder.getService().trackEvent(activity.context, "from_productdetail_addtocart", params);
+			AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_productdetail_addtocart", params);
 
 			// The cart is written before updateCartBadge and gotoCart run.
 			FreshCache.addOrUpdateProductToCart(activity.context, activity.product);

@@ -49,9 +49,9 @@ class ProductDetailBuyNowListener implements View.OnClickListener{
 			params.put("product_id", activity.product.getId());
 			// The papashuo event is sent in addition to the general event, not instead of it.
 			if (activity.fromPapashuo) {
-				AnalyticsHolder.getService().trackEvent(activity.context, "from_papashuodetail_toproductdetail_tocreateorder",  params);
+				AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_papashuodetail_toproductdetail_tocreateorder",  params);
 			}
-			AnalyticsHolder.getService().trackEvent(activity.context, "from_productdetail_to_ordercreate", params);
+			AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_productdetail_to_ordercreate", params);
 			ActivityNavigator.startActivityByClass(activity.context, OrderCreateActivity.class);
 		}
 	}

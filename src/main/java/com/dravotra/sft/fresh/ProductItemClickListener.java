@@ -32,7 +32,7 @@ class ProductItemClickListener implements
 					// Logged after the detail screen starts. The "" + concatenation turns a null
 					// id into "null".
 					map.put("product_id", "" + ((Product) this.activity.products.get(position - 1)).getId());
-					AnalyticsHolder.getService().onEvent(this.activity.context, "from_productlist_to_productdetail",
+					AnalyticsHolder.getService().trackEventWithParams(this.activity.context, "from_productlist_to_productdetail",
 							map);				
 				}
 			}

@@ -28,7 +28,7 @@ class ProductItemClickListener2 implements AdapterView.OnItemClickListener
             ActivityNavigator.startActivityWithTransition(activity.getParent(), intent);
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("product_id", "" + ((Product) activity.products.get(position - 3)).getId());
-            AnalyticsHolder.getService().onEvent(activity.context, "from_productlist_to_productdetail", data);
+            AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_productlist_to_productdetail", data);
         }
 		
 	}

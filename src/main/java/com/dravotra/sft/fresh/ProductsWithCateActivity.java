@@ -551,7 +551,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
 
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("product_id", "" + ((Product) products.get(position - 1)).getId());
-            AnalyticsHolder.getService().trackEvent(context, "from_productlist_to_productdetail", map);
+            AnalyticsHolder.getService().trackEventWithParams(context, "from_productlist_to_productdetail", map);
 
         } else {
             Logger.debug(LOG_TAG, "onItemClick :: Load more");

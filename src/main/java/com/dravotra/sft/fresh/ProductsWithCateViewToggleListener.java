@@ -24,7 +24,7 @@ class ProductsWithCateViewToggleListener implements OnClickListener{
 		activity.viewType = activity.viewType == ViewType.LIST ? ViewType.LAYER : ViewType.LIST;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("list_type", activity.viewType.name);
-		AnalyticsHolder.getService().trackEvent(activity.context, "from_productlist_change_viewtype", params);
+		AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_productlist_change_viewtype", params);
 	
 		activity.binding.viewToggleButton.setImageResource(activity.viewType == ViewType.LAYER ? R.drawable.view_list : R.drawable.view_layer); // 视图切换按钮更相反的图标
 		// The view type name doubles as the intent action passed to handleIntent.

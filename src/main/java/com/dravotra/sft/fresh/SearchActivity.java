@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             Intent intent = new Intent(this, ProductsWithCateActivity.class);
             intent.setAction("ACTION_OPEN_PRODUCTS");
             intent.putExtra("tag", String.valueOf(s));
-            AnalyticsHolder.getService().onEvent(this, "from_search_to_productlist");
+            AnalyticsHolder.getService().trackEvent(this, "from_search_to_productlist");
             ActivityNavigator.startActivityWithTransition(context, intent);
         }
     }

@@ -14,7 +14,7 @@ import com.dravotra.sft.fresh.utils.ActivityNavigator;
 	 }
 		
 	public void onClick(View view) {
-	    AnalyticsHolder.getService().onEvent(activity.context, "from_home_to_search");
+	    AnalyticsHolder.getService().trackEvent(activity.context, "from_home_to_search");
 	    ActivityNavigator.startActivityByClass(activity.context, SearchActivity.class);
 	}
 

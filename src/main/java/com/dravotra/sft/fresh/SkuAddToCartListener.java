@@ -39,7 +39,7 @@ class SkuAddToCartListener implements View.OnClickListener {
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("product_id", this.activity.product.getId());
-                AnalyticsHolder.getService().onEvent(this.activity.context, "from_productdetail_addtocart", params);
+                AnalyticsHolder.getService().trackEventWithParams(this.activity.context, "from_productdetail_addtocart", params);
 
                 // The cart badge is refreshed and the selection broadcast before the screen
                 // closes.

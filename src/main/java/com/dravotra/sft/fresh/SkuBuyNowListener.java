@@ -53,7 +53,7 @@ class SkuBuyNowListener implements View.OnClickListener {
                     } else {
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("product_id", this.activity.product.getId());
-                        AnalyticsHolder.getService().onEvent(this.activity.context, "from_productdetail_to_ordercreate", params);
+                        AnalyticsHolder.getService().trackEventWithParams(this.activity.context, "from_productdetail_to_ordercreate", params);
                         // The product is put in the want-to-buy cache before OrderCreateActivity
                         // starts, and this screen then closes.
                         FreshCache.addProductToWantToBuy(this.activity, this.activity.product);

@@ -73,7 +73,7 @@ public class TabCartActivity extends BaseActivity implements VoListener, OnPageC
 	}
 
 	final void copyWeixinId(){
-		AnalyticsHolder.getService().onEvent(context, "carts_banner_click");
+		AnalyticsHolder.getService().trackEvent(context, "carts_banner_click");
 		ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText(binding.weixinIdText.getText().toString().trim());
 		Toast.makeText(context, R.string.weixin_copy_tip, Toast.LENGTH_SHORT).show();

@@ -742,14 +742,14 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsHolder.getInstance().onPause(this);
+		AnalyticsHolder.getService().onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsHolder.getInstance().onResume(this);
-		AnalyticsHolder.getInstance().onEvent(context, "from_commu_to_topicdetail");
+		AnalyticsHolder.getService().onResume(this);
+		AnalyticsHolder.getService().trackEvent(context, "from_commu_to_topicdetail");
 	}
 
 	protected void sendChildReply(GroupReply topicReply) {

@@ -92,12 +92,12 @@ public class UserAvatarActivity extends Activity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AnalyticsHolder.getInstance().onPause(this);
+		AnalyticsHolder.getService().onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		AnalyticsHolder.getInstance().onResume(this);
+		AnalyticsHolder.getService().onResume(this);
 	}
 }

@@ -22,7 +22,7 @@ class ViewTypeToggleListener implements View.OnClickListener {
 				: ProductsWithCateActivity.ViewType.LIST;
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("list_type", this.activity.viewType.name);
-		AnalyticsHolder.getService().onEvent(this.activity.context,
+		AnalyticsHolder.getService().trackEventWithParams(this.activity.context,
 				"from_productlist_change_viewtype", map);		
 		this.activity.views.viewTypeIcon
 				.setImageResource(this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? 2130837921

@@ -2,7 +2,7 @@ package com.dravotra.sft.fresh.analytics;
 
 import android.content.Context;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The implementation in use comes from AnalyticsHolder, which creates an UmengAnalyticsService.
@@ -13,7 +13,7 @@ public interface AnalyticsService {
 
     void trackEvent(Context context, String eventId);
 
-    void trackEventWithParams(Context context, String eventId, HashMap<String, String> params);
+    void trackEventWithParams(Context context, String eventId, Map<String, String> params);
 
     void onPageStart(String pageName);
 
@@ -24,5 +24,11 @@ public interface AnalyticsService {
     void onPageEnd(String pageName);
 
     void setCrashCatching(boolean open);
+
+    /**
+     * Switches the automatic per-activity tracking; screens that host fragments turn it off and
+     * report their pages themselves.
+     */
+    void setEnabled(boolean enabled);
 
 }

@@ -9,7 +9,7 @@ import com.dravotra.sft.fresh.privatemsg.db.TacticStore;
 import com.dravotra.sft.fresh.service.SystemUpdateService;
 import com.umeng.analytics.c;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Every tracked event id is first looked up in TacticStore, so an event can also start a stored
@@ -40,7 +40,7 @@ public class UmengAnalyticsService implements AnalyticsService {
     }
 
     @Override
-    public void trackEventWithParams(Context context, String eventId, HashMap<String, String> params) {
+    public void trackEventWithParams(Context context, String eventId, Map<String, String> params) {
         // get an Ad tactic
         AdTactic tactic = TacticStore.getInstance(context).getTactic(eventId);
         // if a tactic was found, hand it to the service
@@ -77,5 +77,10 @@ public class UmengAnalyticsService implements AnalyticsService {
     @Override
     public void setCrashCatching(boolean open) {
         c.a(open);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        c.c(enabled);
     }
 }

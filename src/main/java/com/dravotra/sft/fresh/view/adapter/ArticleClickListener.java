@@ -34,6 +34,6 @@ class ArticleClickListener implements View.OnClickListener {
         // The id is sent as text, so it is concatenated into a string first.
         Map<String, String> map = new HashMap<String, String>();
         map.put("article_id", "" + article.getId());
-        AnalyticsHolder.getService().onEvent(adapter.context, "from_myfav_to_articledetail", map);
+        AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_myfav_to_articledetail", map);
     }
 }

@@ -32,6 +32,6 @@ class ArticleClickListener2 implements View.OnClickListener {
         HashMap<String, String> eventAttributes = new HashMap<>();
         // The id is turned into a string because the event attributes map strings to strings.
         eventAttributes.put("article_id", "" + article.getId());
-        AnalyticsHolder.getService().trackEvent(adapter.context, "from_articlelist_to_articledetail", eventAttributes);
+        AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_articlelist_to_articledetail", eventAttributes);
     }
 }

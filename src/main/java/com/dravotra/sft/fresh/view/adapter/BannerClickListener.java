@@ -43,7 +43,7 @@ class BannerClickListener implements View.OnClickListener {
 			if (banner.getId() != null && !StringUtils.isEmpty((CharSequence) banner.getId())) {
 				HashMap<String, String> param = new HashMap<String, String>();
 				param.put("article_id", banner.getId());
-				AnalyticsHolder.getService().onEvent(adapter.context, "from_home_banner_to_articledetail", param);
+				AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_banner_to_articledetail", param);
 				
 				Intent intent = new Intent(adapter.context, ArticleDetailActivity.class);
 				// The Article starts from an empty JSONObject and carries only the id, title and
@@ -63,7 +63,7 @@ class BannerClickListener implements View.OnClickListener {
 			if (banner.getName() != null && !StringUtils.isEmpty((CharSequence) banner.getName())) {
 				HashMap<String, String> param = new HashMap<String, String>();
 				param.put("category_name", banner.getName());
-				AnalyticsHolder.getService().onEvent(adapter.context, "from_home_banner_to_productlist", param);
+				AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_banner_to_productlist", param);
 				
 				Intent intent = new Intent(adapter.context, ProductsWithCateActivity.class);
 				intent.setAction("ACTION_OPEN_PRODUCTS");
@@ -75,7 +75,7 @@ class BannerClickListener implements View.OnClickListener {
 			if (banner.getId() != null && !StringUtils.isEmpty((CharSequence) banner.getId())) {
 				HashMap<String, String> param = new HashMap<String, String>();
 				param.put("product_id", banner.getId());
-				AnalyticsHolder.getService().onEvent(adapter.context, "from_home_banner_to_productdetail", param);
+				AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_banner_to_productdetail", param);
 				
 				Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
 				// Only the id is set, so the detail screen receives a product with no other

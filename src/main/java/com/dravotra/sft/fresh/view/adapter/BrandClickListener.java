@@ -27,7 +27,7 @@ class BrandClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		HashMap<String, String> param = new HashMap<String, String>();
 		param.put("category_name", brand.getTitle());
-		AnalyticsHolder.getService().onEvent(adapter.context, "from_home_brand_to_productlist", param);
+		AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_brand_to_productlist", param);
 		
 		Intent intent = new Intent(adapter.context, ProductsWithCateActivity.class);
 		intent.setAction("ACTION_OPEN_PRODUCTS");

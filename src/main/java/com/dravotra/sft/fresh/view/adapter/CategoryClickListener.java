@@ -27,7 +27,7 @@ class CategoryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		HashMap<String, String> param = new HashMap<String, String>();
 		param.put("category_name", category.getTitle());
-		AnalyticsHolder.getService().onEvent(adapter.context, "from_home_category_to_productlist", param);
+		AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_category_to_productlist", param);
 		
 		Intent intent = new Intent(adapter.context, ProductsWithCateActivity.class);
 		intent.putExtra("category", category);

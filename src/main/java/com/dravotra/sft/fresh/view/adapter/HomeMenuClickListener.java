@@ -38,7 +38,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		if ("Tag".equals(type)) {
 			HashMap<String, String> param = new HashMap<String, String>();
 			param.put("category_name", menu.getName());
-			AnalyticsHolder.getService().onEvent(adapter.context, "from_home_sales_to_productlist", param);
+			AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_sales_to_productlist", param);
 			
 			Intent intent = new Intent(adapter.context, ProductsWithCateActivity.class);
 			intent.setAction("ACTION_OPEN_PRODUCTS");
@@ -47,7 +47,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 		} else if("Product".equals(type)) {
 			HashMap<String, String> param = new HashMap<String, String>();
 			param.put("product_id", menu.getId());
-			AnalyticsHolder.getService().onEvent(adapter.context, "from_home_sales_to_productdetail", param);
+			AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_sales_to_productdetail", param);
 			
 			Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
 			Product product = new Product();

@@ -33,7 +33,7 @@ class HomeProductClickListener implements View.OnClickListener {
             param.put("product_id", section.getId());
             // This uses the same event name as the lead tile's product branch, so both count as
             // one kind of visit.
-            AnalyticsHolder.getService().onEvent(adapter.context, "from_home_topic_to_productdetail", param);
+            AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_topic_to_productdetail", param);
             Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
             Product product = new Product();
             product.setImg_grid_url(section.getImage());

@@ -35,7 +35,7 @@ class HomeSectionClickListener implements View.OnClickListener {
             HashMap param = new HashMap();
             param.put("category_name", section.getTitle());
             // The analytics event is sent before the screen is launched.
-            AnalyticsHolder.getService().onEvent(adapter.context, "from_home_topic_to_productlist", param);
+            AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_topic_to_productlist", param);
             Intent intent = new Intent(adapter.context, ProductsWithCateActivity.class);
             intent.setAction("ACTION_OPEN_PRODUCTS");
             intent.putExtra("tag", section.getTitle());
@@ -45,7 +45,7 @@ class HomeSectionClickListener implements View.OnClickListener {
         } else if("Product".equals(type)) {
             HashMap param = new HashMap();
             param.put("product_id", section.getId());
-            AnalyticsHolder.getService().onEvent(adapter.context, "from_home_topic_to_productdetail", param);
+            AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_topic_to_productdetail", param);
             Intent intent = new Intent(adapter.context, ProductDetailActivity.class);
             // The detail screen receives a Product carrying only its id and grid image.
             Product product = new Product();
@@ -56,7 +56,7 @@ class HomeSectionClickListener implements View.OnClickListener {
         } else if("Article".equals(type)) {
             HashMap param = new HashMap();
             param.put("article_id", section.getId());
-            AnalyticsHolder.getService().onEvent(adapter.context, "from_home_topic_to_articledetail", param);
+            AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_home_topic_to_articledetail", param);
             Intent intent = new Intent(adapter.context, ArticleDetailActivity.class);
             Article article = new Article();
             article.setId(section.getId());

@@ -28,7 +28,7 @@ class LeftProductClickListener
         HashMap data = new HashMap();
         // The id is sent to analytics as a string under "product_id".
         data.put("product_id", (new StringBuilder()).append("").append(product.getId()).toString());
-        AnalyticsHolder.getService().onEvent(adapter.activity, "from_productlist_to_productdetail", data);
+        AnalyticsHolder.getService().trackEventWithParams(adapter.activity, "from_productlist_to_productdetail", data);
     }
 
     final ProductListAdapter4 adapter;

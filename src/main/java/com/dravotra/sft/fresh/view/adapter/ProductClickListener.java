@@ -34,6 +34,6 @@ class ProductClickListener implements View.OnClickListener {
         Map<String, String> map = new HashMap<String, String>();
         // The id is sent as text, so it is concatenated into a string first.
         map.put("product_id", "" + product.getId());
-        AnalyticsHolder.getService().onEvent(adapter.context, "from_myfav_to_productdetail", map);
+        AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_myfav_to_productdetail", map);
     }
 }

@@ -35,6 +35,6 @@ class SecondProductClickListener implements View.OnClickListener {
 		Map<String, String> prop = new HashMap<String, String>();
 		// The id is sent as a string because the property map only holds strings.
 		prop.put("product_id", "" + product.getId());
-		AnalyticsHolder.getService().trackEvent(adapter.context, "from_productlist_to_productdetail", prop);
+		AnalyticsHolder.getService().trackEventWithParams(adapter.context, "from_productlist_to_productdetail", prop);
 	}
 }

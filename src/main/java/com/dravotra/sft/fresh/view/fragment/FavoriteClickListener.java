@@ -38,7 +38,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 params.put("product_id", fragment.product.getId() + "");
                 AnalyticsHolder
                         .getService()
-                        .onEvent(fragment.context,
+                        .trackEventWithParams(fragment.context,
                                 "from_productdetail_addtofav",
                                 params);
 

@@ -40,7 +40,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 			map.put("product_id",
 					(new StringBuilder())
 							.append(((Product) fragment.products.get(i)).getId()).toString());
-			AnalyticsHolder.getService().onEvent(fragment.getActivity(),
+			AnalyticsHolder.getService().trackEventWithParams(fragment.getActivity(),
 					"from_myfav_to_productdetail", map);
 		} else {
 			// The footer item past the last product loads the next page

@@ -418,7 +418,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 		if (product != null) {
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("product_id", product.getId() + "");
-			AnalyticsHolder.getService().onEvent(context, "from_productdetail_recommend_to_productdetail", params);
+			AnalyticsHolder.getService().trackEventWithParams(context, "from_productdetail_recommend_to_productdetail", params);
 			Intent i = new Intent(context, ProductDetailActivity.class);
 			i.putExtra("product", product);
 			ActivityNavigator.startActivity(context, i);
