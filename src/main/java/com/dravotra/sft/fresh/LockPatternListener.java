@@ -1,5 +1,6 @@
 package com.dravotra.sft.fresh;
 
+import com.dravotra.sft.fresh.utils.LockPatternStore;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.view.LockPatternView;
 
@@ -15,8 +16,10 @@ class LockPatternListener implements LockPatternView.OnPatternListener {
 
     @Override
     public void onPatternDetected(List pattern) {
-        Logger.info(LockActivity.TAG, "onPatternDetected :: result=" + activity.passwordManager.patternToString(pattern));
-        String text = activity.getString(R.string.lock_password_first_set);
+        Logger.info(LockActivity.tag, "onPatternDetected :: result=" + LockPatternStore.serializePattern(pattern));
+        // headerText is set only when the screen opened with a stored pattern: then a draw is
+        // checked against it, otherwise it sets up a new one.
+        String text = activity.getString(R.string.lock_header);
 
         if (text.equals(activity.headerText)) {
             activity.verifyPattern(pattern);

@@ -9,21 +9,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of the report screen. It has no title bar, only a header, body text and a
- * two-button row.
+ * Holds the views of the small dialogs (call, clear cache, batch delete): the area outside the
+ * panel, and in the panel a title, a message and two buttons, the action on the left.
  */
 public class ReportViewHolder {
-	public LinearLayout container;
-	public RelativeLayout headerLayout;
+	public View outsideArea;
+	public RelativeLayout dialogPanel;
 	public TextView titleText;
-	public TextView subtitleText;
+	public TextView extraView;
 
-	public ImageView statusIcon;
-	public TextView bodyText;
+	public ImageView optionView;
+	public TextView messageText;
 	public View divider;
 	public LinearLayout buttonLayout;
-	public Button positiveButton;
-	public Button negativeButton;
+	public Button leftButton;
+	public Button rightButton;
 
 	/**
 	 * Replaces the activity's content with this holder's layout, then looks up each view. divider
@@ -31,16 +31,16 @@ public class ReportViewHolder {
 	 */
 	public ReportViewHolder(Activity activity) {
 		activity.setContentView(2130903049);
-		this.container = (LinearLayout) activity.findViewById(R.id.container);
-		this.headerLayout = (RelativeLayout) activity
+		this.outsideArea = activity.findViewById(R.id.container);
+		this.dialogPanel = (RelativeLayout) activity
 				.findViewById(R.id.report_header);
 		this.titleText = (TextView) activity.findViewById(R.id.title_text);
-		this.subtitleText = (TextView) activity.findViewById(R.id.subtitle_text);
-		this.statusIcon = (ImageView) activity.findViewById(R.id.status_icon);
-		this.bodyText = (TextView) activity.findViewById(R.id.body_text);
+		this.extraView = (TextView) activity.findViewById(R.id.subtitle_text);
+		this.optionView = (ImageView) activity.findViewById(R.id.status_icon);
+		this.messageText = (TextView) activity.findViewById(R.id.body_text);
 		this.divider = activity.findViewById(R.id.divider);
 		this.buttonLayout = (LinearLayout) activity.findViewById(R.id.button_layout);
-		this.positiveButton = (Button) activity.findViewById(R.id.positive_btn);
-		this.negativeButton = (Button) activity.findViewById(R.id.negative_btn);
+		this.leftButton = (Button) activity.findViewById(R.id.positive_btn);
+		this.rightButton = (Button) activity.findViewById(R.id.negative_btn);
 	}
 }

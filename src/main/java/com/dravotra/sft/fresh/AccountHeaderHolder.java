@@ -7,54 +7,55 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Per-row holder for an article entry, built from an item view that is already inflated.
+ * The account tab's header (activity_tab_account_header): avatar, nickname, coins, level, the
+ * phone check, and the orders, coupons and address buttons.
  */
-public class ArticleItemHolder {
+public class AccountHeaderHolder {
 
 	public RelativeLayout rootLayout;
-	public ImageView logoImage;
+	public ImageView avatarImage;
 	public LinearLayout rowOne;
-	public TextView rowOneText;
-	public TextView rowTwoText;
-	public TextView rowThreeText;
+	public TextView nicknameText;
+	public TextView coinText;
+	public TextView levelText;
 	public LinearLayout rowTwo;
-	public TextView nameLabel;
-	public TextView passwordLabel;
+	public TextView verifiedText;
+	public TextView verifyButton;
 	public LinearLayout rowThree;
-	public LinearLayout rowFour;
+	public LinearLayout ordersButton;
 	public ImageView rowFourIcon;
 	public TextView rowFourText;
-	public LinearLayout rowFive;
+	public LinearLayout couponButton;
 	public ImageView rowFiveIcon;
 	public TextView rowFiveText;
-	public LinearLayout rowSix;
+	public LinearLayout addressButton;
 	public ImageView rowSixIcon;
 	public TextView rowSixText;
 
 	/**
 	 * Lookup order does not matter, because each call searches itemView on its own.
 	 */
-	public ArticleItemHolder(View itemView) {
+	public AccountHeaderHolder(View itemView) {
 		rootLayout = (RelativeLayout) itemView.findViewById(R.id.article_root_layout);
 		// view_logo_image, view_name_label and view_password_label are also used by
 		// LoginPageHolder and BindPhonePageHolder. The row layout must keep the same widget types
 		// under them.
-		logoImage = (ImageView) itemView.findViewById(R.id.view_logo_image);
+		avatarImage = (ImageView) itemView.findViewById(R.id.view_logo_image);
 		rowOne = (LinearLayout) itemView.findViewById(R.id.row_first);
-		rowOneText = (TextView) itemView.findViewById(R.id.row_first_text);
-		rowTwoText = (TextView) itemView.findViewById(R.id.row_second_text);
-		rowThreeText = (TextView) itemView.findViewById(R.id.row_third_text);
+		nicknameText = (TextView) itemView.findViewById(R.id.row_first_text);
+		coinText = (TextView) itemView.findViewById(R.id.row_second_text);
+		levelText = (TextView) itemView.findViewById(R.id.row_third_text);
 		rowTwo = (LinearLayout) itemView.findViewById(R.id.row_second);
-		nameLabel = (TextView) itemView.findViewById(R.id.view_name_label);
-		passwordLabel = (TextView) itemView.findViewById(R.id.view_password_label);
+		verifiedText = (TextView) itemView.findViewById(R.id.view_name_label);
+		verifyButton = (TextView) itemView.findViewById(R.id.view_password_label);
 		rowThree = (LinearLayout) itemView.findViewById(R.id.row_third);
-		rowFour = (LinearLayout) itemView.findViewById(R.id.row_fourth);
+		ordersButton = (LinearLayout) itemView.findViewById(R.id.row_fourth);
 		rowFourIcon = (ImageView) itemView.findViewById(R.id.row_fourth_icon);
 		rowFourText = (TextView) itemView.findViewById(R.id.row_fourth_text);
-		rowFive = (LinearLayout) itemView.findViewById(R.id.row_fifth);
+		couponButton = (LinearLayout) itemView.findViewById(R.id.row_fifth);
 		rowFiveIcon = (ImageView) itemView.findViewById(R.id.row_fifth_icon);
 		rowFiveText = (TextView) itemView.findViewById(R.id.row_fifth_text);
-		rowSix = (LinearLayout) itemView.findViewById(R.id.row_sixth);
+		addressButton = (LinearLayout) itemView.findViewById(R.id.row_sixth);
 		rowSixIcon = (ImageView) itemView.findViewById(R.id.row_sixth_icon);
 		rowSixText = (TextView) itemView.findViewById(R.id.row_sixth_text);
 	}

@@ -1,0 +1,125 @@
+package com.umeng.update;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Stand-in for the Umeng update agent, which no registry serves. a(Context) posts the app's
+ * package and version to the update server and hands the answer to the listener on the main
+ * thread; with auto popup on, a newer version is shown in a dialog. The server is
+ * http://update.umeng.example unless the system property fresh.server names another.
+ */
+public class c {
+
+	private static boolean onlyWifi = true;
+
+	private static boolean autoPopup = true;
+
+	private static l listener;
+
+	/** Checks only while on Wi-Fi. */
+	public static void b(boolean wifiOnly) {
+		onlyWifi = wifiOnly;
+	}
+
+	/** Shows the dialog for a newer version by itself. */
+	public static void c(boolean popup) {
+		autoPopup = popup;
+	}
+
+	public static void a(l updateListener) {
+		listener = updateListener;
+	}
+
+	public static void a(final Context context) {
+		final Handler main = new Handler(Looper.getMainLooper());
+		if (onlyWifi && !onWifi(context)) {
+			deliver(context, 2, null);
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				UpdateResponse response = null;
+				int status = 3;
+				try {
+					response = fetch(context);
+					status = response.hasUpdate ? 0 : 1;
+				} catch (Exception e) {
+					response = null;
+				}
+				final int result = status;
+				final UpdateResponse answer = response;
+				main.post(new Runnable() {
+					@Override
+					public void run() {
+						deliver(context, result, answer);
+					}
+				});
+			}
+		}, "update check").start();
+	}
+
+	/** Shows the newer version and its notes. */
+	public static void a(Context context, UpdateResponse response) {
+		new AlertDialog.Builder(context).setTitle(response.version).setMessage(response.updateLog)
+				.setPositiveButton(android.R.string.ok, null).show();
+	}
+
+	private static void deliver(Context context, int status, UpdateResponse response) {
+		if (listener != null) {
+			listener.a(status, response);
+		}
+		if (autoPopup && status == 0) {
+			a(context, response);
+		}
+	}
+
+	private static boolean onWifi(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	private static UpdateResponse fetch(Context context) throws Exception {
+		PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		JSONObject body = new JSONObject();
+		body.put("package", context.getPackageName());
+		body.put("version_code", info.versionCode);
+		body.put("version", info.versionName);
+		String server = System.getProperty("fresh.server", "http://update.umeng.example");
+		HttpURLConnection connection = (HttpURLConnection) new URL(server + "/api/check_app_update").openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(10000);
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/json");
+		OutputStream out = connection.getOutputStream();
+		out.write(body.toString().getBytes("UTF-8"));
+		out.close();
+		if (connection.getResponseCode() != 200) {
+			throw new Exception("update server answered " + connection.getResponseCode());
+		}
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			data.write(buffer, 0, n);
+		}
+		in.close();
+		return new UpdateResponse(new JSONObject(data.toString("UTF-8")));
+	}
+}
