@@ -23,16 +23,16 @@ class CartChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("ACTION_CART_PROUCTS_CHANGED".equals(intent.getAction())) {
-            activity.updateCartRed(context);
+            activity.updateCartBadge(context);
             List products = FreshCache.getCartProducts(context);
-            Logger.info(MainActivity.TAG, "onReceive :: products" + products);
+            Logger.info(MainActivity.tag, "onReceive :: products" + products);
 
             CartRequest request = new CartRequest(context);
             request.setDeviceId(DeviceUtils.getIMEI(context));
             request.setApiKey(DeviceUtils.getMetaData(context, "aihuo_api_key"));
 
             request.setProducts(products);
-            request.getRequestHeaders().put("Content-Type", "application/x-www-form-urlencoded");
+            request.getHeaders().put("Content-Type", "application/x-www-form-urlencoded");
             RequestSender.send(context, request, null);
         }
     }

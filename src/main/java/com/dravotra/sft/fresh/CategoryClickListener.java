@@ -17,7 +17,7 @@ class CategoryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.isLoading = true;
 		// isLoading was just set true, so this always shows actionbar_open_normal.
-		activity.binding.menuIcon.setImageResource(activity.isLoading ? R.drawable.actionbar_open_normal : R.drawable.actionbar_close_normal);
+		activity.binding.leftIcon.setImageResource(activity.isLoading ? R.drawable.actionbar_open_normal : R.drawable.actionbar_close_normal);
 		Intent intent = new Intent(activity.context, MenuListActivity.class);
 		// The tags are wrapped in SerialList so they can travel as the "listobject" extra.
 		intent.putExtra("listobject", new SerialList(activity.tags));

@@ -23,7 +23,7 @@ class CategoryItemClickListener
   {
     Logger.info(TabProductCategoryActivity.TAG, "onItemClick :: position = " + position);
     // the last item expands or collapses the tag list
-    if (position == activity.tagAdapter.getDisplayCount() - 1)
+    if (position == activity.tagAdapter.getCollapsedCount() - 1)
     {
     	activity.tagAdapter.setExpanded(!activity.tagAdapter.isExpanded());
     	activity.tagAdapter.notifyDataSetChanged();

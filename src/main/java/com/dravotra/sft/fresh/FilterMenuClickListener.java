@@ -14,7 +14,7 @@ class FilterMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Set before the icon is chosen, so the opened-state image is shown.
 		this.activity.filterOpened = true;	
-		this.activity.views.filterIcon
+		this.activity.views.leftIcon
 		.setImageResource(this.activity.filterOpened ? 2130837609
 				: 2130837608);
 		Intent intent = new Intent(this.activity.context, MenuListActivity.class);

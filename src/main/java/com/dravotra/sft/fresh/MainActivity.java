@@ -45,7 +45,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
 	static final String tag = MainActivity.class.getSimpleName();
 	
 	TabHost tabHost;
-	private boolean channelOpen;
+	boolean channelOpen;
     private IntentFilter tabFilter = new IntentFilter("ACTION_CART_PROUCTS_CHANGED");
     
     private BroadcastReceiver cartReceiver = new CartChangedReceiver(this);
@@ -74,7 +74,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
         return tabIndicator;
     }
     
-    private void updateCartBadge(Context context) {
+    void updateCartBadge(Context context) {
     	// the category tab is only present when the channel is open
         BannerItemViewHolder holder = (BannerItemViewHolder) tabHolders.get(channelOpen ? 3 : 2);
         int cartPrice = FreshCache.getCartQuantity(context);

@@ -17,10 +17,12 @@ class MainExitDialog extends AlertDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.continue_shopping_btn) {
+        // The left button continues shopping in the Cart tab, which is index 3 only when the
+        // Category tab is there; the right one leaves.
+        if (v.getId() == R.id.button_reject) {
             dismiss();
-            activity.tabHost.setCurrentTab(3);
-        } else if (v.getId() == R.id.confirm_btn) {
+            activity.tabHost.setCurrentTab(activity.channelOpen ? 3 : 2);
+        } else if (v.getId() == R.id.button_process) {
             activity.finish();
         }
     }

@@ -20,8 +20,8 @@ class MallBannerTask implements Runnable {
 		if (activity.currentBanner >= activity.banners.size()) {
 			activity.currentBanner = 0;
 		}
-		activity.binding.bannerPager.setCurrentItem(activity.currentBanner, true);
-		activity.binding.bannerIndicator.setCurrentItem(activity.currentBanner);
+		activity.binding.viewPager.setCurrentItem(activity.currentBanner, true);
+		activity.binding.pageIndicator.setCurrentItem(activity.currentBanner);
 		// Reposts autoScrollTask, so the banner advances every 5000 ms.
 		activity.handler.postDelayed(activity.autoScrollTask, 5000);
 	}

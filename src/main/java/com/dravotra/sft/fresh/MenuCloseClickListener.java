@@ -15,7 +15,7 @@ class MenuCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.info(MenuListActivity.TAG, "onClick  :: ");
+        Logger.info(MenuListActivity.tag, "onClick  :: ");
         activity.setResult(Activity.RESULT_OK, null);
         activity.finish();
     }

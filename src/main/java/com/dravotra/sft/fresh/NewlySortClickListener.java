@@ -14,8 +14,8 @@ class NewlySortClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.sortOption.setSortField("newly");
-		this.activity.sortOption.setSortDirection(true);
-		this.activity.applySortOption(this.activity.sortOption);
+		this.activity.sortOption.setRank("newly");
+		this.activity.sortOption.setEnabled(true);
+		this.activity.applySort(this.activity.sortOption);
 	}
 }

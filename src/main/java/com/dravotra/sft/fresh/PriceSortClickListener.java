@@ -11,10 +11,10 @@ class PriceSortClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		this.activity.sortOption.setSortField("price");
+		this.activity.sortOption.setRank("price");
 		// Flips the current direction, so repeated taps alternate. The first tap inverts whatever
 		// the previous sort left.
-		this.activity.sortOption.setSortDirection(!this.activity.sortOption.getSortDirection());
-		this.activity.applySortOption(this.activity.sortOption);		
+		this.activity.sortOption.setEnabled(!this.activity.sortOption.isEnabled());
+		this.activity.applySort(this.activity.sortOption);		
 	}
 }

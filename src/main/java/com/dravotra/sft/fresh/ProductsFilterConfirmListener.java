@@ -24,8 +24,8 @@ class ProductsFilterConfirmListener implements OnClickListener{
 		i.putExtra("brand", filterBrand);
 		// Empty bounds default to 0 and 999999. For example, only a max of 50 gives "0-50", and no
 		// input at all gives "0-999999".
-		i.putExtra("price", new StringBuilder().append(!StringUtils.isEmpty(activity.binding.minPriceInput.getText()) ? activity.binding.minPriceInput.getText() : "0")
-				.append("-").append(!StringUtils.isEmpty(activity.binding.maxPriceInput.getText()) ? activity.binding.maxPriceInput.getText() : "999999").toString());
+		i.putExtra("price", new StringBuilder().append(!StringUtils.isEmpty(activity.binding.minField.getText()) ? activity.binding.minField.getText() : "0")
+				.append("-").append(!StringUtils.isEmpty(activity.binding.maxField.getText()) ? activity.binding.maxField.getText() : "999999").toString());
 		// The result code is 200, not RESULT_OK.
 		activity.setResult(200, i);
 		activity.finish();

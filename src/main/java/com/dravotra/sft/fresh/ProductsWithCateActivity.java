@@ -57,7 +57,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
     private List categories;
     ProductCategory productCategory;
     ProductAdapter adapter;
-    List categoryList;
+    List<Category> categoryList;
 
     /**
      * 全局View状态：LIST ~ 列表，LAYER ~ 分层
@@ -74,6 +74,10 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
     public String categoryTag;
     public String brandTag;
     public String priceRange;
+    /**
+     * Set when an article's link opens the list: the products of that article.
+     */
+    String articleId;
 
     protected boolean pauseOnScroll = false;
     /**
@@ -84,7 +88,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
     /**
      * 弹出排序列表
      */
-    private PopupWindow showSortPopup(final Context context) {
+    PopupWindow showSortPopup(final Context context) {
         final PopupWindow categoryPopup = new PopupWindow(context);
         // A background drawable is set so outside touches can dismiss the popup.
         categoryPopup.setBackgroundDrawable(getResources().getDrawable(
@@ -120,7 +124,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
     /**
      * 更新页码
      */
-    private void updatePageNo(int position) {
+    void updatePageNo(int position) {
         Logger.info(LOG_TAG, "updatePageNo :: lastVisibleItem = " + position);
 
       // totalPages of 0 means paging is unknown, so the page indicator is hidden.
@@ -155,7 +159,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
 
     }
 
-    private void handleIntent(final Intent intent) {
+    void handleIntent(final Intent intent) {
         if (intent == null) {
             Logger.warn(LOG_TAG, "viewModelChanged :: intent is null");
             return;
@@ -206,7 +210,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
         // The header name is compared lowercased, so any case matches. A non-numeric value leaves
         // totalPages unchanged.
         if (response.getHeaders() != null) {
-            for (Map.Entry<String, String> header : response.getHeaders().entrySet()) {
+            for (Map.Entry<String, String> header : ((Map<String, String>) response.getHeaders()).entrySet()) {
                 if ("x-total-pages".equals(header.getKey().toLowerCase())) {
                     try {
                         totalPages = Integer.valueOf(header.getValue());
@@ -384,6 +388,10 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
             request.getParams().put("max_price", maxPrice);
         }
 
+        if (!StringUtils.isEmpty(articleId)) {
+            request.getParams().put("article_id", articleId);
+        }
+
         String tag = category.getName();
         // The tag source follows the same rule as loadCategoryInfo: title for search-opened pages,
         // name otherwise.
@@ -474,6 +482,14 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
         categories = FreshCache.getFreshObjects(this, "18_HOME_CATEGORYS", Category.class);
         categoryList = FreshCache.getFreshObjects(this, "18_HOME_CATEGORYS", Category.class);
         category = (Category) getIntent().getSerializableExtra("category");
+        // An article's link brings only "article_id": its products are listed under the default
+        // category, which is sent as an empty tag.
+        articleId = getIntent().getStringExtra("article_id");
+        if (category == null && !"ACTION_OPEN_PRODUCTS".equals(getIntent().getAction())) {
+            category = new Category();
+            category.setName(getString(R.string.default_cat));
+            category.setTitle(category.getName());
+        }
 
         // Title & Back
         setupListeners();

@@ -52,7 +52,7 @@ public class ProductsWithCateCategoryAdapter extends BaseAdapter {
 		Category category = activity.categoryList.get(position);
 		holder.text.setText(category.getTitle());
 		// highlight the category currently shown in the title bar
-		boolean selected = category.getTitle().equals(activity.binding.categoryTitleText.getText().toString());
+		boolean selected = category.getTitle().equals(activity.binding.titleMarquee.getText().toString());
 		if (selected) { 
 			// Both branches set the text color and background, so recycled rows never keep a stale
 			// highlight.

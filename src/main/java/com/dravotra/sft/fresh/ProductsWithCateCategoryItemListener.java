@@ -27,7 +27,7 @@ class ProductsWithCateCategoryItemListener implements AdapterView.OnItemClickLis
 		popup.dismiss();
 		activity.category = activity.categoryList.get(position);
 		// The title bar falls back to the category name when the title is empty.
-		activity.binding.categoryTitleText.setText(!StringUtils.isEmpty((CharSequence) activity.category.getTitle()) ? activity.category.getTitle() : activity.category.getName());
+		activity.binding.titleMarquee.setText(!StringUtils.isEmpty((CharSequence) activity.category.getTitle()) ? activity.category.getTitle() : activity.category.getName());
 		activity.handleIntent(new Intent("ACTION_PRODUCTS_CATEGORY_CHANGED"));
 		// Category info is loaded after handleIntent has seen the change action.
 		activity.loadCategoryInfo();

@@ -17,7 +17,7 @@ class ProductsWithCateFilterClickListener implements OnClickListener{
 	public void onClick(View v) {
 		// Sets the filter tab's click state first, then opens the filter screen with request code
 		// 4.
-		activity.binding.filterTabView.performClick();
+		activity.binding.headerText.performClick();
 		AnalyticsHolder.getService().trackEvent(activity.context, "from_productlist_to_filter");
 		Intent intent = new Intent(activity.context, ProductsFilterActivity.class);
 		// The current category is passed along so the filter screen can build its options.

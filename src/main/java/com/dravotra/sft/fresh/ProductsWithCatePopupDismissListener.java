@@ -13,7 +13,7 @@ class ProductsWithCatePopupDismissListener implements PopupWindow.OnDismissListe
 	public void onDismiss() {
 		// Restores the downward arrow whenever the category popup closes, however it was
 		// dismissed.
-		activity.binding.categoryArrowImage.setImageResource(R.drawable.arrow_down);
+		activity.binding.rightIcon.setImageResource(R.drawable.arrow_down);
 	}
 
 

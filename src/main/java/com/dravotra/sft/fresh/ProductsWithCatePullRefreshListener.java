@@ -2,7 +2,7 @@ package com.dravotra.sft.fresh;
 
 import android.os.Handler;
 import android.text.format.DateUtils;
-import android.widget.GridView;
+import android.widget.ListView;
 
 import com.dravotra.sft.fresh.utils.Logger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -12,14 +12,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
  * Pull-to-refresh for the product grid. Pulling down restarts at page one, and pulling up loads
  * the next page if one exists.
  */
-class ProductsWithCatePullRefreshListener implements OnRefreshListener2<GridView>{
+class ProductsWithCatePullRefreshListener implements OnRefreshListener2<ListView>{
 
 	final ProductsWithCateActivity activity;
 	ProductsWithCatePullRefreshListener(ProductsWithCateActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
@@ -29,7 +29,7 @@ class ProductsWithCatePullRefreshListener implements OnRefreshListener2<GridView
 		activity.loadProducts();
 	}
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		Logger.debug(ProductsWithCateActivity.LOG_TAG, "onPullUpToRefresh :: Load more " + activity.currentPage + "," + activity.totalPages);
 		// currentPage counts from 1. With 3 total pages, pulls at pages 1 and 2 load more, and a
 		// pull at page 3 requests nothing.

@@ -12,7 +12,7 @@ class ProductsWithCateRefreshCompleteTask implements Runnable{
 	}
 	@Override
 	public void run() {
-		listener.activity.binding.pullRefreshView.onRefreshComplete();
+		listener.activity.binding.pullListView.onRefreshComplete();
 	}
 
 }

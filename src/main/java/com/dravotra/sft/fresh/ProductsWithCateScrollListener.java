@@ -35,9 +35,9 @@ class ProductsWithCateScrollListener extends PauseOnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The indicator is shown only while the list is moving.
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-			activity.binding.scrollIndicatorView.setVisibility(View.GONE);
+			activity.binding.emptyContainer.setVisibility(View.GONE);
 		} else {
-			activity.binding.scrollIndicatorView.setVisibility(View.VISIBLE);
+			activity.binding.emptyContainer.setVisibility(View.VISIBLE);
 		}
 		super.onScrollStateChanged(view, scrollState);
 	}

@@ -26,7 +26,7 @@ class ProductsWithCateViewToggleListener implements OnClickListener{
 		params.put("list_type", activity.viewType.name);
 		AnalyticsHolder.getService().trackEventWithParams(activity.context, "from_productlist_change_viewtype", params);
 	
-		activity.binding.viewToggleButton.setImageResource(activity.viewType == ViewType.LAYER ? R.drawable.view_list : R.drawable.view_layer); // 视图切换按钮更相反的图标
+		activity.binding.backIcon.setImageResource(activity.viewType == ViewType.LAYER ? R.drawable.view_list : R.drawable.view_layer); // 视图切换按钮更相反的图标
 		// The view type name doubles as the intent action passed to handleIntent.
 		activity.handleIntent(new Intent(activity.viewType.name));
 		// Saved after the switch, so the persisted type matches the one on screen.

@@ -39,7 +39,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
     Context context;
 
     private CategoryTag categoryTag;
-    PullListActionHolder views;
+    PullListGridHolder views;
 
     SerialList serialList;
 
@@ -61,7 +61,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
      * Shows the "page X of Y" label only once a total page count is known from a response;
      * otherwise the label is hidden.
      */
-    private void updatePageNo(int lastVisibleItem) {
+    void updatePageNo(int lastVisibleItem) {
         Logger.info(TAG, "updatePageNo :: lastVisibleItem = " + lastVisibleItem);
         if (totalPages > 0) {
             views.emptyContainer.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
         }
     }
 
-    private void viewModelChanged(Intent intent) {
+    void viewModelChanged(Intent intent) {
         // 接收商品显示模式的修改
         if (intent == null) {
             Logger.warn(TAG, "viewModelChanged :: intent is null");
@@ -185,7 +185,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
         }
     }
 
-    private void applySort(RankSetting option) {
+    void applySort(RankSetting option) {
         if (option.getRank() == "rank") {
             resetSortColors();
             views.firstItemText.setTextColor(context.getResources().getColor(R.color.header_text_selected));
@@ -360,7 +360,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
 
         // views must exist and context must be set before setupHeader and setupListView, which
         // both use them.
-        views = new PullListActionHolder(this);
+        views = new PullListGridHolder(this);
         context = this;
 
         categoryTag = (CategoryTag)getIntent().getSerializableExtra("tag");

@@ -15,8 +15,8 @@ class RankSortClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.sortOption.setSortField("rank");
-		this.activity.sortOption.setSortDirection(true);
-		this.activity.applySortOption(this.activity.sortOption);					
+		this.activity.sortOption.setRank("rank");
+		this.activity.sortOption.setEnabled(true);
+		this.activity.applySort(this.activity.sortOption);					
 	}
 }

@@ -12,6 +12,6 @@ class RefreshCompleteRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.listener.activity.views.refreshListView.onRefreshComplete();
+		this.listener.activity.views.pullListView.onRefreshComplete();
 	}
 }

@@ -9,6 +9,6 @@ class RefreshCompleteRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.binding.pullToRefreshListView.onRefreshComplete();
+		listener.activity.binding.pullListView.onRefreshComplete();
 	}
 }

@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
      * Takes Object so it can accept the editor's Editable as well as picked strings. A null
      * argument becomes the text "null", which is not empty.
      */
-    private void search(Object s) {
+    void search(Object s) {
         if (StringUtils.isEmpty(String.valueOf(s))) {
             Toast.makeText(this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
         } else {
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         context = this;
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        binding.closeButton.setOnClickListener(new SearchCloseListener(this));
+        binding.clearButton.setOnClickListener(new SearchCloseListener(this));
 
         Drawable dw = this.getResources().getDrawable(R.drawable.ic_search_hint);
         int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
@@ -194,8 +194,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         // them later.
         arrangeHotWords(historyWords);
         hotWordAdapter = new WordListAdapter(this, hotWordGroups);
-        hotWordAdapter.setCallback(this);
-        binding.hotWordList.setAdapter(hotWordAdapter);
+        hotWordAdapter.setOnWordSelectedListener(this);
+        binding.suggestionList.setAdapter(hotWordAdapter);
 
         requestHotWords();
 

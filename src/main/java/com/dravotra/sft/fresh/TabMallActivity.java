@@ -24,6 +24,7 @@ import com.dravotra.sft.fresh.utils.ApplicationUtils;
 import com.dravotra.sft.fresh.utils.ApplicationUtils.ActivityState;
 import com.dravotra.sft.fresh.utils.ChannelUtils;
 import com.dravotra.sft.fresh.utils.DeviceUtils;
+import com.dravotra.sft.fresh.utils.FreshCache;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.utils.PreferenceUtils;
 import com.dravotra.sft.fresh.utils.StringUtils;
@@ -346,9 +347,11 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 			adjustSectionsHeight();
 		}
 		if (categories != null && categories.size() > 0) {
-			binding.secondGrid.setVisibility(View.GONE);
+			binding.secondGrid.setVisibility(View.VISIBLE);
 			this.categories = categories;
 			categoryAdapter.setCategories(categories);
+			// The product list's category popup offers these.
+			FreshCache.saveFreshObjectList(context, "18_HOME_CATEGORYS", categories);
 			adjustCategoryHeight();
 		} else {
 			binding.secondGrid.setVisibility(View.GONE);
@@ -357,7 +360,7 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 			binding.thirdGrid.setVisibility(View.VISIBLE);
 			binding.divider.setVisibility(View.VISIBLE);
 			this.promotions = promotions;
-			promotionAdapter.setSections(promotions);
+			promotionAdapter.setBrands(promotions);
 			adjustPromotionHeight();
 		} else {
 			binding.thirdGrid.setVisibility(View.GONE);

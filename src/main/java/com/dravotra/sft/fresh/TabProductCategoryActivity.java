@@ -57,7 +57,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 	int pageNo = 1;
 	int totalPages = 0;
 
-	private void updatePageNo(int firstVisibleItem) {
+	void updatePageNo(int firstVisibleItem) {
 		Logger.info(TAG, "updatePageNo :: lastVisibleItem = "
 				+ firstVisibleItem);
 		// Without a known page count, the indicator is hidden.
@@ -89,7 +89,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 		}
 	}
 
-	private void viewModelChanged(Intent intent) {
+	void viewModelChanged(Intent intent) {
 		if (intent == null) {
 			Logger.warn(TAG, "viewModelChanged :: intent is null");
 		} else {
@@ -316,7 +316,8 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 				}
 			}
 		}
-		request.getParams().put("tag", "店长推荐");
+		// A tag chosen from the menu replaces the shop's recommendations.
+		request.getParams().put("tag", selectedTag != null ? selectedTag.getName() : "店长推荐");
 		request.setCacheable(true);
 		RequestSender.send(context, request, this);
 	}
@@ -367,6 +368,21 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 		// current display width.
 		updateColumnWidth();
 		super.onResume();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request 9 is MenuListActivity: a chosen tag becomes the listed category.
+		if (requestCode == 9 && resultCode == RESULT_OK) {
+			isLoading = false;
+			binding.leftIcon.setImageResource(R.drawable.actionbar_close_normal);
+			CategoryTag tag = data == null ? null : (CategoryTag) data.getSerializableExtra("tag");
+			if (tag != null) {
+				selectCategory(tag);
+				requestProductList();
+			}
+		}
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class ViewTypeToggleListener implements View.OnClickListener {
 		map.put("list_type", this.activity.viewType.name);
 		AnalyticsHolder.getService().trackEventWithParams(this.activity.context,
 				"from_productlist_change_viewtype", map);		
-		this.activity.views.viewTypeIcon
+		this.activity.views.rightIcon
 				.setImageResource(this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? 2130837921
 						: 2130837920);
 		this.activity.viewModelChanged(new Intent(this.activity.viewType.name));	

@@ -15,8 +15,8 @@ class VolumeSortClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.activity.sortOption.setSortField("volume");
-		this.activity.sortOption.setSortDirection(true);
-		this.activity.applySortOption(this.activity.sortOption);						
+		this.activity.sortOption.setRank("volume");
+		this.activity.sortOption.setEnabled(true);
+		this.activity.applySort(this.activity.sortOption);						
 	}
 }
