@@ -79,6 +79,13 @@ public class PullDownExpandableListView extends LinearLayout implements ScrollOv
         }
     }
 
+    /**
+     * Ends the header's refreshing state after a refresh.
+     */
+    public void notifyRefreshComplete() {
+        this.listView.refreshComplete();
+    }
+
     public void finishLoading() {
         this.handler.sendEmptyMessage(5);
     }
@@ -98,7 +105,7 @@ public class PullDownExpandableListView extends LinearLayout implements ScrollOv
 
     @Override
     public boolean onScrollBottom(final int status) {
-        // loading blocks repeated onLoadMore calls while a load runs; this method never clears it.
+        // loading blocks repeated onLoadMore calls while a load runs; finishLoading clears it.
         if (this.hasMore && !this.loading) {
             if (this.isAtBottom()) {
                 this.loading = true;

@@ -86,6 +86,13 @@ public class PullDownView extends LinearLayout implements ScrollOverViewCallback
         }
     }
 
+    /**
+     * Ends the header's refreshing state after a refresh.
+     */
+    public void notifyRefreshComplete() {
+        this.listView.refreshComplete();
+    }
+
     public void finishLoading() {
         this.handler.sendEmptyMessage(5);
     }
@@ -105,7 +112,7 @@ public class PullDownView extends LinearLayout implements ScrollOverViewCallback
 
     @Override
     public boolean onScrollBottom(final int status) {
-        // loading blocks repeated onLoadMore calls while a load runs; this method never clears it.
+        // loading blocks repeated onLoadMore calls while a load runs; finishLoading clears it.
         if (this.hasMore && !this.loading) {
             if (this.isAtBottom()) {
                 this.loading = true;

@@ -73,7 +73,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // Both indicators are ended on every call, including failures, so neither a refresh nor a
         // load-more spinner is left running.
         binding.pullDownView.notifyRefreshComplete();
-        binding.pullDownView.notifyLoadMoreComplete();
+        binding.pullDownView.finishLoading();
 
         if (articles == null || articles.size() == 0) { // no data
             binding.pullDownView.setHideFooter();
@@ -83,7 +83,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
             // means there is no page 4.
             if (as == null || as.size() < pageSize) { // reach at the end of all
                 // articles
-                binding.pullDownView.notifyNoMoreData();
+                binding.pullDownView.setLoadState(false, 1);
             }
             // With fewer than pageSize items in total, the list cannot fill a page, so there is
             // nothing to load more from.
@@ -116,7 +116,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         binding.pullDownView.getListView().setOnScrollListener(new ArticleListScrollListener(this));
         binding.pullDownView.getListView().setOnItemClickListener(this);
         binding.pullDownView.getListView().setSelector(R.drawable.layout_mask);
-        binding.pullDownView.enableAutoFetchMore(true, 1);
+        binding.pullDownView.setLoadState(true, 1);
         binding.pullDownView.setOnPullDownListener(this);
     }
 

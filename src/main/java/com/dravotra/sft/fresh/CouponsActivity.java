@@ -155,7 +155,7 @@ public class CouponsActivity extends BaseActivity implements AdapterView.OnItemC
 			return;
 		}
 
-		binding.pullDownView.notifyDidRefresh();
+		binding.pullDownView.notifyRefreshComplete();
 		binding.pullDownView.setShowFooter();
 		CouponsResponse couponsResponse = (CouponsResponse) response;
 
@@ -228,7 +228,7 @@ public class CouponsActivity extends BaseActivity implements AdapterView.OnItemC
 		binding.pullDownView.getListView().setAdapter(adapter);
 		binding.pullDownView.getListView().setOnItemClickListener(this);
 		binding.pullDownView.setOnPullDownListener(this);
-		binding.pullDownView.enableAutoFetchMore(true, 1);
+		binding.pullDownView.setLoadState(true, 1);
 
 		requestCoupons();
 	}

@@ -62,7 +62,7 @@ public class OrdersActivity extends BaseActivity implements AdapterView.OnItemCl
         Logger.info(TAG14, "onResponse :: response = " + response);
         if (response != null && response instanceof OrderListResponse) {
             binding.pullDownView.notifyRefreshComplete();
-            binding.pullDownView.notifyLoadComplete();
+            binding.pullDownView.finishLoading();
             OrderListResponse orderListResponse = (OrderListResponse) response;
             // Only a first-page response replaces the list; later pages are appended.
             if (page == 1) {
@@ -75,15 +75,15 @@ public class OrdersActivity extends BaseActivity implements AdapterView.OnItemCl
                 // short page, e.g. 7 items, is taken as the last one.
                 if (orderListResponse.getOrders().size() == pageSize) {
                     binding.pullDownView.setShowFooter();
-                    binding.pullDownView.notifyLoadComplete();
+                    binding.pullDownView.finishLoading();
                 } else {
                     // hide footer
-                    binding.pullDownView.notifyNoMore();
+                    binding.pullDownView.setLoadState(false, 1);
                     binding.pullDownView.setHideFooter();
                 }
             } else {
                 // hide footer
-                binding.pullDownView.notifyNoMore();
+                binding.pullDownView.setLoadState(false, 1);
                 binding.pullDownView.setHideFooter();
             }
             // This runs after every OrderListResponse, even an empty one, so an empty page still
@@ -125,7 +125,7 @@ public class OrdersActivity extends BaseActivity implements AdapterView.OnItemCl
         binding.pullDownView.getListView().setOnItemClickListener(this);
         binding.pullDownView.getListView().setSelector(R.drawable.fresh_list_item_bkg);
         binding.pullDownView.setOnPullDownListener(this);
-        binding.pullDownView.setAutoLoadMore(true, 1);
+        binding.pullDownView.setLoadState(true, 1);
     }
 
     @Override

@@ -184,8 +184,8 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		}
 		// Refresh and load-more states end even when rs is null, which is how other responses end
 		// a pull.
-		binding.expandableList.notifyDidRefresh();
-		binding.expandableList.notifyDidMore();
+		binding.expandableList.notifyRefreshComplete();
+		binding.expandableList.finishLoading();
 		// The error view appears only when there are no replies and no topic.
 		if ((replies == null || replies.size() == 0) && (topic == null)) {
 			binding.expandableList.setHideFooter();
@@ -193,7 +193,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		} else {
 			// A batch under 10 means the server has no further page.
 			if (rs == null || rs.size() < 10) {
-				binding.expandableList.notifyNoMoreData();
+				binding.expandableList.setLoadState(false, 1);
 			}
 			if (replies == null || replies.size() < 10) {
 				binding.expandableList.setHideFooter();
@@ -327,7 +327,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 			topic = newTopic;
 			adapter.setTopic(newTopic);
 			adapter.notifyDataSetChanged();
-			binding.expandableList.notifyDidRefresh();
+			binding.expandableList.notifyRefreshComplete();
 		}
 		// The replies always restart at page 1, even when newTopic is null.
 		page = 1;
@@ -344,7 +344,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		binding.expandableList.getListView().setOnChildClickListener(this);
 		binding.expandableList.getListView().setGroupIndicator(null);
 		binding.expandableList.getListView().setSelector(R.drawable.invisible);
-		binding.expandableList.enableAutoFetchMore(true, 1);
+		binding.expandableList.setLoadState(true, 1);
 		binding.expandableList.setOnPullDownListener(this);
 		binding.expandableList.setHideHeader();
 

@@ -91,7 +91,7 @@ public class CommunityGroupsFragment extends Fragment implements OnItemClickList
     	binding.pullDownView.getListView().setAdapter(groupAdapter);
     	binding.pullDownView.getListView().setSelector(R.drawable.bg_transparent);
         binding.pullDownView.setOnPullDownListener(this);
-        binding.pullDownView.stopRefresh();
+        binding.pullDownView.notifyRefreshComplete();
         binding.pullDownView.setHideFooter();
         binding.pullDownView.getListView().setOnItemClickListener(this);
         binding.pullDownView.setHideHeader();
@@ -148,7 +148,7 @@ public class CommunityGroupsFragment extends Fragment implements OnItemClickList
 	@Override
 	public void onRequestFinished(BaseResponse response) {
 		// Runs for every response, failures included, so the refresh indicator always stops.
-		binding.pullDownView.stopRefresh();
+		binding.pullDownView.notifyRefreshComplete();
 		binding.pullDownView.setHideFooter();
 		
 		if (response != null && response instanceof GetNodesResponse) {

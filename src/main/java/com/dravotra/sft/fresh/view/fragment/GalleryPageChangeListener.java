@@ -27,13 +27,13 @@ class GalleryPageChangeListener implements OnPageChangedListener {
                             : R.drawable.dot_unselect);
         }
         if (position == 0) {
-            ImageDisplayUtils.display(fragment.views.bannerLayout.getPageImageView(position),
+            ImageDisplayUtils.display(fragment.views.bannerLayout.getPageView(position),
                     ((Image) fragment.images.get(position)).getUrl(),
                     DisplayOptionsFactory.memoryAndDiskRgb565Options(0));
         } else {
             ImageDisplayUtils
                     .display(
-                            fragment.views.bannerLayout.getPageImageView(position),
+                            fragment.views.bannerLayout.getPageView(position),
                             ((Image) fragment.images.get(position)).getUrl(),
                             DisplayOptionsFactory.memoryAndDiskRgb565Options(0));
         }

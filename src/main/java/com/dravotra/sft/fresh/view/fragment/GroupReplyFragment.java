@@ -87,8 +87,8 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
             replies.addAll(list);
             adapter.notifyDataSetChanged();
         }
-        binding.pullDownView.notifyRefreshDone();
-        binding.pullDownView.notifyLoadMoreDone();
+        binding.pullDownView.notifyRefreshComplete();
+        binding.pullDownView.finishLoading();
         if(replies == null || replies.size() == 0) {
             binding.pullDownView.setHideFooter();
             binding.headerLayout.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
             // Fewer than 10 items, the per_page size, means no further page. A null page counts
             // the same way. For example, 7 replies on page 3 ends paging.
             if(list == null || list.size() < 10)
-                binding.pullDownView.setNoMoreData();
+                binding.pullDownView.setLoadState(false, 1);
             // The footer is hidden whenever the whole list is shorter than one page.
             if(replies == null || replies.size() < 10)
                 binding.pullDownView.setHideFooter();
@@ -186,7 +186,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         Logger.info(TAG, ("onRefresh ::"));
         // Old replies are cleared only when the page-1 response arrives, not here.
         page = 1;
@@ -239,7 +239,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         Logger.info(TAG, "onMore ::");
         // Advanced before the request, so displayReplies appends rather than replaces.
         page++;
@@ -280,7 +280,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         adapter = new GroupReplyAdapter(context, replies);
         binding.pullDownView.getListView().setAdapter(adapter);
         binding.pullDownView.getListView().setOnItemClickListener(this);
-        binding.pullDownView.enableAutoLoadMore(true, 1);
+        binding.pullDownView.setLoadState(true, 1);
         binding.pullDownView.setOnPullDownListener(this);
         // From here on, every notifyDataSetChanged recomputes the selection.
         adapter.registerDataSetObserver(new ReplyDataObserver(this));

@@ -81,8 +81,8 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
        		topicAdapter.setTopics(topics);
         }
 		
-		binding.pullDownView.stopRefresh();
-		binding.pullDownView.stopLoadMore();
+		binding.pullDownView.notifyRefreshComplete();
+		binding.pullDownView.finishLoading();
 		
 		if (topics == null || topics.size() == 0) {
 			binding.pullDownView.setHideFooter();
@@ -91,7 +91,7 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
 			// A page shorter than per_page (10) is the last one. For example, 7 topics returned
 			// means there is no more data.
 			if (topicsArray == null || topicsArray.size() < 10) {
-				binding.pullDownView.setNoMoreData();
+				binding.pullDownView.setLoadState(false, 1);
 			}
 			// With fewer than 10 topics in total everything fits on one page, so the footer is
 			// hidden.
@@ -175,7 +175,7 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
 		Logger.info(TAG, "onRequestFinished :: response = " + response);
 		// Hidden for every response, including delete replies.
 		binding.headerSpinner.setVisibility(View.GONE);
-        binding.pullDownView.stopRefresh();
+        binding.pullDownView.notifyRefreshComplete();
         binding.pullDownView.setHideFooter();
         
 		if (response != null && response instanceof TopicsResponse && response.getTag().equals("mine")) {
@@ -273,7 +273,7 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
         topicAdapter = new TopicListAdapter(context,topics, "mine");
         binding.pullDownView.getListView().setAdapter(topicAdapter);
         binding.pullDownView.getListView().setOnItemClickListener(this);
-        binding.pullDownView.setAutoRefresh(true, 1);
+        binding.pullDownView.setLoadState(true, 1);
         binding.pullDownView.setOnPullDownListener(this);
         topicAdapter.registerDataSetObserver(new TopicListDataObserver(MyTopicsFragment.this));
         binding.headerLayout.setOnClickListener(new TopicRetryClickListener2(MyTopicsFragment.this));

@@ -245,7 +245,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 			initPlayButton();
 			if (images != null && images.size() > 0) {
 				views.bannerLayout.setPageCountForProDetail(images.size(),0);
-				ImageDisplayUtils.display(views.bannerLayout.getPageImageView(0), images.get(0).getUrl(), DisplayOptionsFactory.memoryAndDiskRgb565Options(0));
+				ImageDisplayUtils.display(views.bannerLayout.getPageView(0), images.get(0).getUrl(), DisplayOptionsFactory.memoryAndDiskRgb565Options(0));
 			}
 		}
 	}

@@ -72,10 +72,10 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
             adapter.setComments(trades);
         }
         views.pullDownView.notifyRefreshComplete();
-        views.pullDownView.notifyLoadMoreComplete();
+        views.pullDownView.finishLoading();
         if(trades != null && trades.size() != 0) {
             if(list == null || list.size() < 20) {
-                views.pullDownView.notifyNoMoreData();
+                views.pullDownView.setLoadState(false, 1);
             }
             if(trades != null && trades.size() < 20) {
                 views.pullDownView.setHideFooter();
@@ -90,7 +90,7 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
     {
         adapter = new CommentAdapter(context, trades, product);
         views.pullDownView.getListView().setAdapter(adapter);
-        views.pullDownView.enableAutoFetchMore(true, 1);
+        views.pullDownView.setLoadState(true, 1);
         views.pullDownView.setOnPullDownListener(this);
     }
 
@@ -120,7 +120,7 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
 
     // Listener
     @Override
-    public void onPullDownToRefresh() {
+    public void onRefresh() {
         page = 1;
         loadTrades();
     }
@@ -150,7 +150,7 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
     }
 
     @Override
-    public void onPullUpToRefresh() {
+    public void onLoadMore() {
         page = 1 + page;
         loadTrades();
     }

@@ -65,13 +65,13 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
         }
 
         views.pullDownView.notifyRefreshComplete();
-        views.pullDownView.notifyLoadMoreComplete();
+        views.pullDownView.finishLoading();
         if (null == this.topics || this.topics.size() == 0) {
             views.pullDownView.setHideFooter();
             views.headerLayout.setVisibility(View.VISIBLE);
         } else {
             if (null == topics || topics.size() < 10)
-                views.pullDownView.notifyNoMoreData();
+                views.pullDownView.setLoadState(false, 1);
             if (null == this.topics || this.topics.size() < 10)
                 views.pullDownView.setHideFooter();
         }
@@ -123,7 +123,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         page = 1;
         loadTopics();
     }
@@ -183,7 +183,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         page++;
         loadTopics();
     }
@@ -224,7 +224,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
         adapter = new TopicListAdapter(this.context, topics, "followed");
         views.pullDownView.getListView().setAdapter(adapter);
         views.pullDownView.getListView().setOnItemClickListener(this);
-        views.pullDownView.enableAutoFetchMore(true, 1);
+        views.pullDownView.setLoadState(true, 1);
         views.pullDownView.setOnPullDownListener(this);
         adapter.registerDataSetObserver(new FollowedDataObserver(this));
 
