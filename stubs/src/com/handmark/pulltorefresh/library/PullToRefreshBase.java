@@ -8,11 +8,14 @@
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+
+import com.dravotra.sft.fresh.R;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -42,6 +45,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super(context, attrs);
         this.setOrientation(LinearLayout.VERTICAL);
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // A layout turns pulling from the end on with ptrMode="both", as in the library.
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
+        if (a.getInt(R.styleable.PullToRefresh_ptrMode, 1) == 3) {
+            this.mode = Mode.BOTH;
+        }
+        a.recycle();
         this.headerLayout = new LoadingLayout(context);
         this.refreshableView = this.createRefreshableView(context, attrs);
         this.footerLayout = new LoadingLayout(context);

@@ -7,6 +7,7 @@ package com.handmark.pulltorefresh.library;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -18,7 +19,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(final Context context, final AttributeSet attrs) {
-        return new ListView(context);
+        // As in the library (ptrListViewExtrasEnabled), the list holds one row of its own before the
+        // adapter's, so the app's rows start at position 1.
+        final ListView list = new ListView(context);
+        list.addHeaderView(new FrameLayout(context), null, false);
+        return list;
     }
 
     public void setAdapter(final ListAdapter adapter) {

@@ -21,7 +21,7 @@ class MallBannerTask implements Runnable {
 			activity.currentBanner = 0;
 		}
 		activity.binding.viewPager.setCurrentItem(activity.currentBanner, true);
-		activity.binding.pageIndicator.setCurrentItem(activity.currentBanner);
+		activity.binding.pageIndicator.onPageSelected(activity.currentBanner);
 		// Reposts autoScrollTask, so the banner advances every 5000 ms.
 		activity.handler.postDelayed(activity.autoScrollTask, 5000);
 	}

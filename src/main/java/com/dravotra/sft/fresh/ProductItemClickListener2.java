@@ -22,7 +22,7 @@ class ProductItemClickListener2 implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (position <= this.activity.products.size() && position > 2 && activity.productAdapter.viewType == ProductsWithCateActivity.ViewType.LIST) {
+		if (position - 3 < this.activity.products.size() && position > 2 && activity.productAdapter.viewType == ProductsWithCateActivity.ViewType.LIST) {
             Intent intent = new Intent(activity.context, ProductDetailActivity.class);
             intent.putExtra("product", (Serializable) activity.products.get(position - 3));
             ActivityNavigator.startActivityWithTransition(activity.getParent(), intent);
