@@ -210,7 +210,7 @@ public class BannerLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        int height = -1;
+        int height = 0;
 
         final int count = this.getChildCount();
         for (int i = 0; i < count; i++) {
