@@ -32,7 +32,7 @@ public class BatchDeleteActivity extends Activity {
 		binding.titleText.setVisibility(View.INVISIBLE);
 
 		binding.outsideArea.setOnClickListener(new BatchDeleteClickListener(this));
-		binding.rightButton.setOnClickListener(new BatchDeleteActionClickListener(this));
+		binding.rightButton.setOnClickListener(new BatchDeleteClickListener2(this));
 		binding.leftButton.setOnClickListener(new BatchDeleteConfirmListener(this));
 	}
 

@@ -20,7 +20,7 @@ class CartEditToggleClickListener implements View.OnClickListener {
 		}
 		activity.isEditMode = !activity.isEditMode;
 		// The adapter's flag must match before notify, or rows redraw in the old mode.
-		activity.cartAdapter.editMode = activity.isEditMode;
+		activity.cartAdapter.editable = activity.isEditMode;
 		activity.cartAdapter.notifyDataSetChanged();
 		activity.updateEditButton();
 	}

@@ -141,7 +141,7 @@ public class TabCartActivity extends BaseActivity implements VoListener, OnPageC
 	private void syncCartProducts() {
 		CartShelvesRequest req = new CartShelvesRequest();
 		cachedProducts = FreshCache.getCartProducts(context);
-		req.setProducts(cachedProducts);
+		req.setProductIds(cachedProducts);
 		req.setTag(TAG);
 		RequestSender.send(context, req, this);
 	}
