@@ -15,7 +15,7 @@ class AddressFocusChangeListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             new Handler().postDelayed(new HideKeyboardDelayRunnable(this), 100L);
-            activity.binding.areaPickerPanel.setVisibility(View.VISIBLE);
+            activity.binding.wheelLayout.setVisibility(View.VISIBLE);
         }
     }
 }

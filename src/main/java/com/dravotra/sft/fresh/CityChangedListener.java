@@ -28,15 +28,15 @@ class CityChangedListener implements OnWheelChangedListener {
 
         if (result != null) {
             activity.cities.addAll(result);
-            String[] items = activity.itemsFormat(result, "districta");
-            activity.binding.districtWheel.setAdapter(new ArrayWheelAdapter<String>(items));
-            activity.binding.districtWheel.setCurrentItem(0);
+            String[] items = activity.convertToDisplayNames(result, "districta");
+            activity.binding.dayWheel.setAdapter(new ArrayWheelAdapter<String>(items));
+            activity.binding.dayWheel.setCurrentItem(0);
 
             if (result.size() > 0) {
                 activity.selectedDistrict = ((Address) result.get(0)).getName();
             }
         } else {
-            activity.binding.districtWheel.setAdapter(new ArrayWheelAdapter<String>(new String[0]));
+            activity.binding.dayWheel.setAdapter(new ArrayWheelAdapter<String>(new String[0]));
         }
 
         activity.updateAreaText();

@@ -14,14 +14,14 @@ class ClearFocusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.binding.userNameEdit.clearFocus();
-        activity.binding.userPhoneEdit.clearFocus();
-        activity.binding.detailAddressEdit.clearFocus();
-        activity.binding.areaText.requestFocus();
+        activity.binding.nameEdit.clearFocus();
+        activity.binding.phoneEdit.clearFocus();
+        activity.binding.zipEdit.clearFocus();
+        activity.binding.addressEdit.requestFocus();
 
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-        activity.binding.areaPickerPanel.setVisibility(View.VISIBLE);
+        activity.binding.wheelLayout.setVisibility(View.VISIBLE);
     }
 }

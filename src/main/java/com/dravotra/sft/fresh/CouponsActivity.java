@@ -182,10 +182,10 @@ public class CouponsActivity extends BaseActivity implements AdapterView.OnItemC
 		// With no coupons, the pull-down list is hidden and binding.listView is shown in its
 		// place.
 		if (coupons.size() == 0) {
-			binding.listView.setVisibility(View.VISIBLE);
+			binding.emptyLayout.setVisibility(View.VISIBLE);
 			binding.pullDownView.setVisibility(View.GONE);
 		} else {
-			binding.listView.setVisibility(View.GONE);
+			binding.emptyLayout.setVisibility(View.GONE);
 			binding.pullDownView.setVisibility(View.VISIBLE);
 		}
 	}

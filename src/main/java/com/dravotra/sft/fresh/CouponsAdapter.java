@@ -107,12 +107,12 @@ class CouponsAdapter extends BaseAdapter {
                         coupon.getAdditional_condition()));
         // Reset first because a recycled row may still be checked.
         holder.checkBox.setChecked(false);
-        Logger.debug(CouponsActivity.TAG, "position:" + position + ","
+        Logger.debug(CouponsActivity.TAG7, "position:" + position + ","
                 + activity.selectedPosition);
         // Only the selected row is checked, and only if enabled. Its discount is computed and
         // stored on the coupon.
         if (activity.selectedPosition == position) {
-            Logger.info(CouponsActivity.TAG, "position:" + position + ","
+            Logger.info(CouponsActivity.TAG7, "position:" + position + ","
                     + activity.selectedPosition);
             if (coupon.isEnabled()) {
                 holder.checkBox.setChecked(true);

@@ -98,9 +98,10 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 				}
 			}
 			// 修改初始值
-			if (provincePos >= 0) {
-				binding.yearWheel.setCurrentItem(provincePos);
+			if (provincePos < 0) {
+				return;
 			}
+			binding.yearWheel.setCurrentItem(provincePos);
 
 			List citylist = AddressDao.getInstance(context).queryCities(((Address) list.get(provincePos)).getId());
 			// An empty city or county list stops the restore, leaving the lower wheels at their
@@ -118,9 +119,10 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 			}
 
 			// 修改初始值
-			if (cityPos >= 0) {
-				binding.monthWheel.setCurrentItem(cityPos);
+			if (cityPos < 0) {
+				return;
 			}
+			binding.monthWheel.setCurrentItem(cityPos);
 
 			List wlist = AddressDao.getInstance(context).queryCounties(((Address) citylist.get(cityPos)).getId());
 			if (wlist == null || wlist.size() < 1) {
@@ -155,7 +157,7 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 	/**
 	 * 地区输入框的校验
 	 */
-	private boolean validateArea(boolean showTips) {
+	boolean validateArea(boolean showTips) {
 
 		boolean isAreaOk = true;
 
@@ -219,7 +221,7 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 	 * @param list
 	 * @return
 	 */
-	private String[] convertToDisplayNames(List list, String type) {
+	String[] convertToDisplayNames(List list, String type) {
 		String[] displayNames = null;
 		try {
 			displayNames = new String[list.size()];
@@ -367,7 +369,7 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 
 		binding.phoneEdit.setOnFocusChangeListener(new com.dravotra.sft.fresh.PanelHideFocusListener3(this));
 
-		binding.phoneEdit.setOnClickListener(new com.dravotra.sft.fresh.ClearFocusClickListener(this));
+		binding.areaButton.setOnClickListener(new com.dravotra.sft.fresh.ClearFocusClickListener(this));
 
 		binding.sectionTitle.setOnClickListener(new com.dravotra.sft.fresh.SaveAddressClickListener(this));
 

@@ -18,7 +18,7 @@ class DeliveryAddressBackListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Logger.info(DeliveryAddressActivity.TAG, "onClick ::");
+        Logger.info(DeliveryAddressActivity.TAG8, "onClick ::");
         ActivityNavigator.finishActivity(activity);
     }
     

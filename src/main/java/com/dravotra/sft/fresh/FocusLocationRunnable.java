@@ -10,6 +10,6 @@ class FocusLocationRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.binding.detailAddressEdit.requestFocus();
+        parent.activity.binding.zipEdit.requestFocus();
     }
 }

@@ -30,6 +30,7 @@ public class FormWheelHolder {
 	public EditText phoneEdit;
 	public EditText addressEdit;
 	public EditText zipEdit;
+	public View areaButton;
 	public LinearLayout fieldsLayout;
 	public View dividerView;
 	public TextView sectionTitle;
@@ -56,6 +57,7 @@ public class FormWheelHolder {
 		this.phoneEdit = (EditText) activity.findViewById(R.id.phone_edit);
 		this.addressEdit = (EditText) activity.findViewById(R.id.address_edit);
 		this.zipEdit = (EditText) activity.findViewById(R.id.zip_edit);
+		this.areaButton = activity.findViewById(R.id.area_button);
 		this.fieldsLayout = (LinearLayout) activity.findViewById(R.id.form_fields_layout);
 		this.dividerView = activity.findViewById(R.id.form_wheel_divider);
 		this.sectionTitle = (TextView) activity.findViewById(R.id.form_wheel_section_title);

@@ -14,6 +14,6 @@ class HideKeyboardDelayRunnable implements Runnable {
     @Override
     public void run() {
         InputMethodManager manager = (InputMethodManager) parent.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(parent.activity.binding.areaText.getWindowToken(), 0);
+        manager.hideSoftInputFromWindow(parent.activity.binding.addressEdit.getWindowToken(), 0);
     }
 }

@@ -14,6 +14,6 @@ class HideKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(activity.binding.areaText.getWindowToken(), 0);
+        manager.hideSoftInputFromWindow(activity.binding.addressEdit.getWindowToken(), 0);
     }
 }

@@ -72,7 +72,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 
 	}
 
-	private void submitOrder(boolean removeAddress) {
+	void submitOrder(boolean removeAddress) {
 		DeliveryAddress cachedAddress = (DeliveryAddress) FreshCache.getFreshObjectByKey(this,
 				"21_DELIVERY_ADDRESS", DeliveryAddress.class);
 
@@ -127,10 +127,10 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 		su.payType = binding.optionCheckBox.isChecked() == true ? PayType.HDFK : PayType.ZXZF;
 		su.setDeviceId(DeviceUtils.getIMEI(this));
 		// Uses the fee last set by calculateTotal, not a fresh calculation.
-		su.setShippingFee("" + shippingFee);
-		su.setCouponId(getSelectedCoupon() != null ? getSelectedCoupon().getId() : "");
+		su.setShippingCharge("" + shippingFee);
+		su.setCoupon(getSelectedCoupon() != null ? getSelectedCoupon().getId() : "");
 
-		su.setRemark(text);
+		su.setComment(text);
 		Logger.verbose(TAG, "cachedAddress:" + cachedAddress);
 		su.setDeliveryAddress(cachedAddress);
 		RequestSender.send(this, su, this);
@@ -371,6 +371,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 			binding.titleLabel.setVisibility(View.VISIBLE);
 			binding.titleLabel.setText("如何转账?");
 			binding.titleLabel.setOnClickListener(new OrderCreatePayHelpListener(this));
+			binding.bottomBar.setOnClickListener(new OrderCreateCouponListener(this));
 
 			binding.optionCheckBox.setOnCheckedChangeListener(new OrderCreateCashCheckedListener(this));
 			binding.footerCheckBox.setOnCheckedChangeListener(new OrderCreateOnlineCheckedListener(this));

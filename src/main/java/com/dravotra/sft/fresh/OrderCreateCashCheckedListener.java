@@ -17,7 +17,7 @@ class OrderCreateCashCheckedListener implements CompoundButton.OnCheckedChangeLi
         // Acts only on becoming checked, so switching radios recalculates once; a null tag reaches
         // isEmpty as the string "null".
         if (StringUtils.isEmpty(String.valueOf(
-                this.activity.binding.cashRadio.getTag())) && isChecked) {
+                this.activity.binding.optionCheckBox.getTag())) && isChecked) {
             this.activity.refreshCouponHint();
             this.activity.calculateTotal();
         }

@@ -13,7 +13,7 @@ class OrderCreateCashSelectListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Both radios are set explicitly so cash and online stay mutually exclusive.
-        this.activity.binding.cashRadio.setChecked(true);
-        this.activity.binding.onlineRadio.setChecked(false);
+        this.activity.binding.optionCheckBox.setChecked(true);
+        this.activity.binding.footerCheckBox.setChecked(false);
     }
 }

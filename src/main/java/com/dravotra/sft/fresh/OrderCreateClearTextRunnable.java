@@ -11,7 +11,7 @@ class OrderCreateClearTextRunnable implements Runnable {
     @Override
     public void run() {
         // Runs 100 ms after the scroll; refocuses and then empties the coupon input.
-        this.owner.owner.activity.binding.couponInput.requestFocus();
-        this.owner.owner.activity.binding.couponInput.setText("");
+        this.owner.owner.activity.binding.inputField.requestFocus();
+        this.owner.owner.activity.binding.inputField.setText("");
     }
 }

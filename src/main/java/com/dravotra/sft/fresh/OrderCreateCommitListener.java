@@ -16,7 +16,7 @@ class OrderCreateCommitListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Exactly one payment event is tracked per commit; anything other than cash being checked
         // counts as online, even when neither radio is checked.
-        if (this.activity.binding.cashRadio.isChecked()) {
+        if (this.activity.binding.optionCheckBox.isChecked()) {
             AnalyticsHolder.getService().trackEvent(this.activity.context,
                     "from_ordercreate_payincash");
         } else {

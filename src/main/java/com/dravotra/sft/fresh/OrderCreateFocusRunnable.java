@@ -11,6 +11,6 @@ class OrderCreateFocusRunnable implements Runnable {
     @Override
     public void run() {
         // Last step of the scroll chain: focuses the coupon input field.
-        this.owner.owner.activity.binding.couponInput.requestFocus();
+        this.owner.owner.activity.binding.inputField.requestFocus();
     }
 }

@@ -17,7 +17,7 @@ class OrderCreateOnlineCheckedListener implements CompoundButton.OnCheckedChange
         // Mirrors the cash listener: unchecking is ignored, and a non-empty tag on the radio
         // suppresses the coupon refresh and recalculation.
         if (StringUtils.isEmpty(String.valueOf(
-                this.activity.binding.onlineRadio.getTag())) && isChecked) {
+                this.activity.binding.footerCheckBox.getTag())) && isChecked) {
             this.activity.refreshCouponHint();
             this.activity.calculateTotal();
         }

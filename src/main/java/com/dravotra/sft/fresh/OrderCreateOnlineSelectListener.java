@@ -13,8 +13,8 @@ class OrderCreateOnlineSelectListener implements android.view.View.OnClickListen
     @Override
     public void onClick(final View v) {
         // Clears cash before checking online so only one payment choice stays selected.
-        this.activity.binding.cashRadio.setChecked(false);
-        this.activity.binding.onlineRadio.setChecked(true);
+        this.activity.binding.optionCheckBox.setChecked(false);
+        this.activity.binding.footerCheckBox.setChecked(true);
     }
 
 }

@@ -183,10 +183,10 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
 
         if(StringUtils.isEmpty(order.getExpress_number()))
         {
-            binding.rowFiveTitle.setTextColor(R.color.top_green);
+            binding.rowFiveTitle.setTextColor(getResources().getColor(R.color.top_green));
         }else
         {
-            binding.rowFiveTitle.setTextColor(R.color.top_white);
+            binding.rowFiveTitle.setTextColor(getResources().getColor(R.color.top_white));
         }
         binding.rowFourValue.setText(order.getState());
 

@@ -25,16 +25,16 @@ class OrderDetailSmsListener implements View.OnClickListener {
         final Uri smsToUri = Uri.parse("smsto:" + this.activity.phoneNumber);
         final Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
         // The template depends on whether an area detail is known; both fill their placeholder
-        // with the text in messageText.
+        // with the order number shown in detailLabel.
         if (this.activity.deliveryAddress != null
                 && !StringUtils.isEmpty(this.activity.deliveryAddress.getAreaDetail())) {
             intent.putExtra("sms_body",
                     String.format(this.activity.getResources().getString(2131296627),
-                            this.activity.binding.messageText.getText().toString()));
+                            this.activity.binding.detailLabel.getText().toString()));
         } else {
             intent.putExtra("sms_body", String
                     .format(this.activity.getResources().getString(2131296629),
-                            this.activity.binding.messageText.getText().toString()));
+                            this.activity.binding.detailLabel.getText().toString()));
         }
         this.activity.startActivity(intent);
 

@@ -63,10 +63,9 @@ public class OrderEvaluateActivity extends BaseActivity implements ProgressCallb
         OrderCommentRequest request = new OrderCommentRequest(context, commentType);
 
         request.setDeviceId(DeviceUtils.getIMEI(context));
-        request.setRate(rate);
-        request.setProductId(productId);
-        request.setComment(productComment);
-        request.setCommentType(commentType.name());
+        request.setScore(rate);
+        request.setLineItemId(productId);
+        request.setContent(productComment);
         request.setApiKey(DeviceUtils.getMetaData(context, "aihuo_api_key"));
         request.setOrder(order);
 
@@ -102,7 +101,7 @@ public class OrderEvaluateActivity extends BaseActivity implements ProgressCallb
             if (OrderCommentRequest.Comment_Type.EXPRESS == commentTypeDone) {
                 order.setCommented(true);
             } else if (OrderCommentRequest.Comment_Type.PRODUCT == commentTypeDone) {
-                String productId = commentRequest.getProductId();
+                String productId = commentRequest.getLineItemId();
                 List items = order.getLine_items();
                 for (Object object : items) {
                     Lineitem item = (Lineitem)object;

@@ -12,6 +12,6 @@ class PanelHideClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.binding.areaPickerPanel.setVisibility(View.GONE);
+        activity.binding.wheelLayout.setVisibility(View.GONE);
     }
 }

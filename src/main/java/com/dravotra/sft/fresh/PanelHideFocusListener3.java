@@ -12,6 +12,6 @@ class PanelHideFocusListener3 implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        activity.binding.areaPickerPanel.setVisibility(View.GONE);
+        activity.binding.wheelLayout.setVisibility(View.GONE);
     }
 }

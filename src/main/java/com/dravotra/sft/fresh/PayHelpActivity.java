@@ -32,11 +32,11 @@ public class PayHelpActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     private void loadBankList() {
-        // Each name in bank_resource_names refers to a string array, looked up through getAnimId.
+        // Each name in bank_resource_names refers to a string array, looked up through getArrayId.
         // Each array becomes one row.
         String[] bankNames = getResources().getStringArray(R.array.bank_resource_names);
         for (int i = 0; i < bankNames.length; i++) {
-            int id = ResourceHelper.getInstance(context).getAnimId(bankNames[i]);
+            int id = ResourceHelper.getInstance(context).getArrayId(bankNames[i]);
             String[] item = getResources().getStringArray(id);
             items.add(item);
         }
@@ -64,7 +64,7 @@ public class PayHelpActivity extends BaseActivity implements AdapterView.OnItemC
         // The name comes from the 1-based position after a fixed "0": position 0 gives "bank_01",
         // position 9 gives "bank_010".
         String imgName = "bank_0" + (position + 1);
-        String url = FreshApplication.getBaseUrl() + "adultshop/uploads/adultshop_config/" + imgName + ".jpg";
+        String url = FreshApplication.getImageBaseUrl() + "adultshop/uploads/adultshop_config/" + imgName + ".jpg";
         // view full image
         Intent intent = new Intent(PayHelpActivity.this, ViewPhotoActivity.class);
         intent.putExtra("url", url);

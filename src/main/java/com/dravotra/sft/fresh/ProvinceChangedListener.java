@@ -21,7 +21,7 @@ class ProvinceChangedListener implements OnWheelChangedListener {
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         activity.provinces.clear();
-        activity.binding.districtWheel.setAdapter(new ArrayWheelAdapter<String>(new String[0]));
+        activity.binding.dayWheel.setAdapter(new ArrayWheelAdapter<String>(new String[0]));
 
         activity.selectedProvince = ((Address) items.get(newValue)).getName();
         activity.selectedCity = "";
@@ -32,16 +32,16 @@ class ProvinceChangedListener implements OnWheelChangedListener {
 
         if (result != null) {
             activity.provinces.addAll(result);
-            String[] items = activity.itemsFormat(result, "city");
-            activity.binding.cityWheel.setAdapter(new ArrayWheelAdapter<String>(items));
-            activity.binding.cityWheel.setCurrentItem(items.length / 2);
-            activity.binding.cityWheel.setCurrentItem(0);
+            String[] items = activity.convertToDisplayNames(result, "city");
+            activity.binding.monthWheel.setAdapter(new ArrayWheelAdapter<String>(items));
+            activity.binding.monthWheel.setCurrentItem(items.length / 2);
+            activity.binding.monthWheel.setCurrentItem(0);
 
             if (result.size() > 0) {
                 activity.selectedCity = result.get(0).getName();
             }
         } else {
-            activity.binding.cityWheel.setAdapter(new ArrayWheelAdapter<String>(new String[0]));
+            activity.binding.monthWheel.setAdapter(new ArrayWheelAdapter<String>(new String[0]));
         }
 
         activity.updateAreaText();

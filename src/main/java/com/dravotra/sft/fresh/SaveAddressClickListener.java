@@ -23,13 +23,13 @@ class SaveAddressClickListener implements View.OnClickListener {
             return;
         }
 
-        activity.address.setAreaDetail(activity.binding.detailAddressEdit.getText().toString());
-        activity.address.setArea(activity.binding.areaText.getText().toString());
-        activity.address.setAreaProvince(StringUtils.isEmpty(activity.binding.areaText.getText().toString()) ? "" : activity.selectedProvince);
-        activity.address.setAreaCity(StringUtils.isEmpty(activity.binding.areaText.getText().toString()) ? "" : activity.selectedCity);
-        activity.address.setAreaDistrict(StringUtils.isEmpty(activity.binding.areaText.getText().toString()) ? "" : activity.selectedDistrict);
-        activity.address.setUserName(activity.binding.userNameEdit.getText().toString());
-        activity.address.setUserPhone(activity.binding.userPhoneEdit.getText().toString());
+        activity.address.setAreaDetail(activity.binding.zipEdit.getText().toString());
+        activity.address.setArea(activity.binding.addressEdit.getText().toString());
+        activity.address.setAreaProvince(StringUtils.isEmpty(activity.binding.addressEdit.getText().toString()) ? "" : activity.selectedProvince);
+        activity.address.setAreaCity(StringUtils.isEmpty(activity.binding.addressEdit.getText().toString()) ? "" : activity.selectedCity);
+        activity.address.setAreaDistrict(StringUtils.isEmpty(activity.binding.addressEdit.getText().toString()) ? "" : activity.selectedDistrict);
+        activity.address.setUserName(activity.binding.nameEdit.getText().toString());
+        activity.address.setUserPhone(activity.binding.phoneEdit.getText().toString());
 
         FreshCache.saveFreshObject(activity, "21_DELIVERY_ADDRESS", activity.address);
 

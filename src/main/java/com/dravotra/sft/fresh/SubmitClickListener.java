@@ -13,6 +13,6 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showKeyboardDelayed();
-        activity.binding.areaPickerPanel.setVisibility(View.GONE);
+        activity.binding.wheelLayout.setVisibility(View.GONE);
     }
 }

@@ -208,6 +208,10 @@ public class Order extends FreshObject {
 		this.created_at = created_at;
 	}
 
+	public void setExpress_number(String express_number) {
+		this.express_number = express_number;
+	}
+
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * 订单中的商品项
  */
-public class OrderItem extends FreshObject {
+public class Lineitem extends FreshObject {
 
 	private static final long serialVersionUID = 1L;
 
@@ -19,12 +19,30 @@ public class OrderItem extends FreshObject {
 	private long product_id, product_prop_id, time;
 	private int quantity;
 	private Image product_image;
+	private Product product;
+	private String id;
 
-	public OrderItem() {
+	public Lineitem() {
 		super();
 	}
 
-	public OrderItem(JSONObject temp) {
+	/**
+	 * A line item of a parsed order: the product with its sku, under the line item's own id.
+	 */
+	public Lineitem(Product product, String id) {
+		this.product = product;
+		this.id = id;
+	}
+
+	public Product getProduct() {
+		return product;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public Lineitem(JSONObject temp) {
 		initWithJson(temp);
 
 	}
@@ -134,7 +152,7 @@ public class OrderItem extends FreshObject {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		builder.append(OrderItem.class.getSimpleName() + "[");
+		builder.append(Lineitem.class.getSimpleName() + "[");
 		builder.append("time = " + time);
 		builder.append(", product_id = " + product_id);
 		builder.append(", product_prop_id = " + product_prop_id);
