@@ -21,7 +21,7 @@ class OrderDetailOperationDialog extends AlertDialog implements View.OnClickList
 
     @Override
     public void onClick(final View v) {
-        if (v.getId() == R.id.OkButton) {
+        if (v.getId() == R.id.bar_left_button) {
             // operation code 2 means the order is being deleted
             if (this.activity.order != null &&
                     2 == this.activity.order.getOperation_code()) {
@@ -32,7 +32,7 @@ class OrderDetailOperationDialog extends AlertDialog implements View.OnClickList
             this.activity.requestCancelOrder();
 
             this.dismiss();
-        } else if (v.getId() == R.id.CancelButton) {
+        } else if (v.getId() == R.id.bar_right_button) {
             this.dismiss();
         }
     }
