@@ -50,7 +50,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 			article.setTitle(favoriteArticle.getTitle());
 			binding.titleView.setText(favoriteArticle.getTitle());
 			binding.menuButton.setVisibility(View.VISIBLE);
-			binding.contentWebView.loadDataWithBaseURL("http://api.store.example/v2", favoriteArticle.getBody(), "text/html",
+			binding.contentWebView.loadDataWithBaseURL(com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("http://api.store.example/v2"), favoriteArticle.getBody(), "text/html",
 					"UTF-8", null);
 			binding.emptyText.setVisibility(View.GONE);
 		}else{
@@ -61,7 +61,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		ArticleRequest pr = new ArticleRequest();
 		pr.setArticleId(article_id);
 		pr.setTag(TAG3);
-		pr.setCacheEnabled(true);
+		pr.setCacheable(true);
 		RequestSender.send(context, pr, this);
 	}
 
@@ -109,7 +109,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 				article = response.getArticle();
 				binding.menuButton.setVisibility(View.VISIBLE);
 				binding.titleView.setText(article.getTitle());
-				binding.contentWebView.loadDataWithBaseURL("http://api.store.example/v2", response.getArticle().getBody(), "text/html",
+				binding.contentWebView.loadDataWithBaseURL(com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("http://api.store.example/v2"), response.getArticle().getBody(), "text/html",
 						"UTF-8", null);
 			}
 		}else{
@@ -118,7 +118,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 				article.setBody(favoriteArticle.getBody());
 				article.setTitle(favoriteArticle.getTitle());
 				binding.titleView.setText(favoriteArticle.getTitle());
-				binding.contentWebView.loadDataWithBaseURL("http://api.store.example/v2", favoriteArticle.getBody(), "text/html",
+				binding.contentWebView.loadDataWithBaseURL(com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("http://api.store.example/v2"), favoriteArticle.getBody(), "text/html",
 						"UTF-8", null);
 				binding.menuButton.setVisibility(View.VISIBLE);
 			}else {

@@ -43,7 +43,7 @@ public class FreshApplication extends Application implements VoListener {
         if (Logger.enabled) {
         }
         // Every caller gets this same fixed image host.
-        return "http://image.shop.example/";
+        return com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("http://image.shop.example/");
     }
 
     public static void initImageLoader(Context context) {

@@ -64,7 +64,7 @@ public class PapaTalkCreateActivity extends BaseActivity implements ImageStripLi
         DataOutputStream outputStream = null;
         String responseMessage = null;
         try {
-            URL url = new URL("https://api.shop.example/v2/shopping_lists");
+            URL url = new URL(com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("https://api.shop.example/v2/shopping_lists"));
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setDoInput(true);
             urlConnection.setDoOutput(true);

@@ -14,7 +14,7 @@ import com.dravotra.sft.fresh.http.GroupRepliesResponse;
 import com.dravotra.sft.fresh.http.volley.BaseResponse;
 import com.dravotra.sft.fresh.http.volley.RequestSender;
 import com.dravotra.sft.fresh.http.volley.VoListener;
-import com.dravotra.sft.fresh.http.volley.VoListener$ResultType;
+import com.dravotra.sft.fresh.http.volley.VoListener.ResultType;
 import com.dravotra.sft.fresh.model.GroupReply;
 import com.dravotra.sft.fresh.model.Topic;
 import com.dravotra.sft.fresh.utils.ActivityNavigator;
@@ -155,7 +155,7 @@ public class ReplyMeTopicsActivity extends BaseActivity implements
             // NO_NETWORK gets its own footer icon and text. Every other failure shares one icon
             // and text pair.
             if (response != null
-                    && response.getResultType() == VoListener$ResultType.NO_NETWORK) {
+                    && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
                 views.footerIcon.setImageResource(2130837728);
                 views.footerText.setText(2131296760);
             } else {

@@ -54,8 +54,8 @@ public class ReportActivity extends Activity implements VoListener {
         } else {
             Logger.info(TAG, "apiReport :: id :" + id + " type :" + type.name + " reason :" + reason);
             CommunityReportRequest req = new CommunityReportRequest(context);
-            req.setImei(DeviceUtils.getIMEI(context));
-            req.setTargetId(id);
+            req.setDeviceId(DeviceUtils.getIMEI(context));
+            req.setReportableId(id);
             req.setReportType(type);
             req.setReason(reason);
             RequestSender.send(context, req, this);

@@ -53,7 +53,7 @@ class TopicUploadTask extends AsyncTask<String, Void, String> {
 		Logger.info(TopicCreateActivity.TAG33, "apiUploadImage :: member = " + this.member + " content = " + this.content);
 		String deviceId = DeviceUtils.getIMEI(activity.context);
 		String uri = String.format("/nodes/%1$s/topics", this.activity.group.getId());
-		urlString = "http://api.shop.example/v2" + uri;
+		urlString = com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("http://api.shop.example/v2") + uri;
 
 		try {
 			activity.applyHttpSettings();

@@ -52,7 +52,7 @@ public class UserAvatarActivity extends Activity
 	private ArrayList prepareAvatars(int num) {
 		ArrayList<String> avas = new ArrayList<String>();
 		for (int i = 0; i < num; i++) {
-			avas.add("http://images.example/v2/public-avatars/" + formatNum(i) + ".png");
+			avas.add(com.dravotra.sft.fresh.http.volley.VoServerConfig.resolve("http://images.example/v2/public-avatars/") + formatNum(i) + ".png");
 		}
 		return avas;
 	}

@@ -1,6 +1,7 @@
 package com.dravotra.sft.fresh.http;
 
 import com.dravotra.sft.fresh.http.volley.ApiRequest;
+import com.dravotra.sft.fresh.http.volley.VoServerConfig;
 
 import java.util.Map;
 
@@ -26,7 +27,7 @@ public class AlipayRsaRequest extends ApiRequest {
   
   @Override
   public String getUrl() {
-    String baseUrlCi = "https://wap.shop.example/pay/index.php";
+    String baseUrlCi = VoServerConfig.resolve("https://wap.shop.example/pay/index.php");
     String apiPath = "/Home/AlipayQuick/rsa";
     return baseUrlCi + apiPath;
   }

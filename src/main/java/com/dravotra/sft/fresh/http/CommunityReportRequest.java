@@ -70,7 +70,7 @@ public class CommunityReportRequest extends ApiRequest {
 
     @Override
     public Class getResponseClass() {
-        return PlaceholderResponse.class;
+        return CommunityReportResponse.class;
     }
 
     @Override

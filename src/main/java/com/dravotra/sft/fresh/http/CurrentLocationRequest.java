@@ -1,6 +1,7 @@
 package com.dravotra.sft.fresh.http;
 
 import com.dravotra.sft.fresh.http.volley.ApiRequest;
+import com.dravotra.sft.fresh.http.volley.VoServerConfig;
 
 /**
  * Fixed absolute URL. getPath returns null, so neither host nor baseUrl is used.
@@ -19,7 +20,7 @@ public class CurrentLocationRequest extends ApiRequest {
 
 	@Override
 	public String getUrl() {
-		return "http://location.example/Common/Location/getCurrentLocation";
+		return VoServerConfig.resolve("http://location.example/Common/Location/getCurrentLocation");
 	}
 
 }

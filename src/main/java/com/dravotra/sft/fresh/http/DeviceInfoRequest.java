@@ -55,7 +55,7 @@ public class DeviceInfoRequest extends ApiRequest {
 
     @Override
     public Class<?> getResponseClass() {
-        return DeviceInfoResponse.class;
+        return CreateResultResponse.class;
     }
 
     @Override

@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import com.dravotra.sft.fresh.http.volley.ApiRequest;
+import com.dravotra.sft.fresh.http.volley.VoServerConfig;
 
 public class EnterShopRequest extends ApiRequest {
 
@@ -45,7 +46,7 @@ public class EnterShopRequest extends ApiRequest {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return "http://api.example/api" + String.format("/shops/enter_v2?device_id=%1$s&channel=%2$s", deviceId, cha);
+        return VoServerConfig.resolve("http://api.example/api") + String.format("/shops/enter_v2?device_id=%1$s&channel=%2$s", deviceId, cha);
     }
 
 }

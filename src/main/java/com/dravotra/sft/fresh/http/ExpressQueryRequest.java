@@ -1,6 +1,7 @@
 package com.dravotra.sft.fresh.http;
 
 import com.dravotra.sft.fresh.http.volley.ApiRequest;
+import com.dravotra.sft.fresh.http.volley.VoServerConfig;
 
 public class ExpressQueryRequest extends ApiRequest {
 
@@ -19,7 +20,7 @@ public class ExpressQueryRequest extends ApiRequest {
      */
     @Override
     public String getUrl() {
-        return "http://api.ickd.cn/?id=YOUR_ICKD_API_ID&type=json&encode=utf8";
+        return VoServerConfig.resolve("http://api.ickd.cn/?id=YOUR_ICKD_API_ID&type=json&encode=utf8");
     }
 
 }

@@ -1,6 +1,7 @@
 package com.dravotra.sft.fresh.http;
 
 import com.dravotra.sft.fresh.http.volley.ApiRequest;
+import com.dravotra.sft.fresh.http.volley.VoServerConfig;
 
 public class PayLogRequest extends ApiRequest {
 
@@ -27,6 +28,6 @@ public class PayLogRequest extends ApiRequest {
 
     @Override
     public String getUrl() {
-        return String.format("http://wap.shop.example/pay/index.php/Home/PayRecord/logs?order_num=%1$s", orderNum);
+        return VoServerConfig.resolve(String.format("http://wap.shop.example/pay/index.php/Home/PayRecord/logs?order_num=%1$s", orderNum));
     }
 }

@@ -30,7 +30,7 @@ public class TopicUnfollowRequest extends ApiRequest {
   
   @Override
   public Class getResponseClass() {
-    return TopicResponse2.class;
+    return TopicUnfollowResponse.class;
   }
   
   

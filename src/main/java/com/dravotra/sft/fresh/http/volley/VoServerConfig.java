@@ -23,7 +23,7 @@ public class VoServerConfig {
 			break;
 		}
 
-		return baseUrl;
+		return resolve(baseUrl);
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class VoServerConfig {
 	 * returns AIHUO for every input.
 	 */
 	public static String getBaseUrlByName(String name) {
-		return StringUtils.isEmpty(name) ? "http://api.shop.example/v2" : getBaseUrl(parseServerType(name));
+		return StringUtils.isEmpty(name) ? resolve("http://api.shop.example/v2") : getBaseUrl(parseServerType(name));
 	}
 
 	/**
@@ -52,11 +52,25 @@ public class VoServerConfig {
 			break;
 		}
 
-		return backupUrl;
+		return resolve(backupUrl);
 	}
 
 	public static String getBackupUrlByName(String name) {
-		return StringUtils.isEmpty(name) ? "http://api.shop.example/v2" : getBackupUrl(parseServerType(name));
+		return StringUtils.isEmpty(name) ? resolve("http://api.shop.example/v2") : getBackupUrl(parseServerType(name));
+	}
+
+	/**
+	 * The system property fresh.server (e.g. http://127.0.0.1:8080), when set, replaces the scheme,
+	 * host and port of a fixed address the app calls; its path and query stay.
+	 */
+	public static String resolve(String url) {
+		String server = System.getProperty("fresh.server");
+		int start = url == null ? -1 : url.indexOf("://");
+		if (StringUtils.isEmpty(server) || start < 0) {
+			return url;
+		}
+		int end = url.indexOf('/', start + 3);
+		return server + (end < 0 ? "" : url.substring(end));
 	}
 
 	// Every name currently maps to AIHUO.

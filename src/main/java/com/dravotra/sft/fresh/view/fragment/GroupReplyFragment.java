@@ -119,7 +119,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         request.getParams().put("page", page);
         request.getParams().put("per_page", 10);
         request.setTag(TAG);
-        request.setShouldCache(true);
+        request.setCacheable(true);
         RequestSender.send(context, request, this);
     }
 

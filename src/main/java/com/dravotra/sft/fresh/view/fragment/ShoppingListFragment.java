@@ -112,7 +112,7 @@ public class ShoppingListFragment extends Fragment
 		request.getParams().put("per_page", 10);
 		// The filter doubles as the request tag so responses for other filters are ignored
 		request.setTag(filter);
-		request.setShouldCache(true);
+		request.setCacheable(true);
 		RequestSender.send(context, request, this);
 	}
 

@@ -8,9 +8,9 @@ import com.dravotra.sft.fresh.utils.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TopicResponse2 extends BaseResponse {
+public class TopicUnfollowResponse extends BaseResponse {
   
-  private static final String TAG = TopicResponse2.class.getSimpleName();
+  private static final String TAG = TopicUnfollowResponse.class.getSimpleName();
   
   private Topic topic = null;
 
