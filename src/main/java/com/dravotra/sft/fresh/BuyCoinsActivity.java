@@ -19,12 +19,12 @@ public class BuyCoinsActivity extends BaseActivity {
     private void initTitleBar() {
         binding.backButton.setVisibility(View.VISIBLE);
         binding.backButton.setOnClickListener(new BuyCoinsClickListener(this));
-        binding.titleText.setText("购买金币");
+        binding.titleView.setText("购买金币");
     }
 
     private void initRecycler() {
         adapter = new BuyCoinsAdapter(this.context);
-        binding.coinList.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
     }
 
     @Override

@@ -13,7 +13,7 @@ class CaptchaCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mViews.captchaButton.setText(activity.getString(R.string.againCaptcha,
+        activity.mViews.submitButton.setText(activity.getString(R.string.againCaptcha,
                 activity.mCountdown));
         activity.mCountdown--;
         if (activity.mCountdown > 0) {
@@ -23,8 +23,8 @@ class CaptchaCountdownRunnable implements Runnable {
             // Reset for the next request and stop any pending tick.
             activity.mCountdown = 120;
             activity.setButtonsEnabled(true);
-            activity.mViews.validateButton.setText(R.string.validateAtOnce);
-            activity.mViews.captchaButton.setText(R.string.getCaptcha);
+            activity.mViews.secondSubmitButton.setText(R.string.validateAtOnce);
+            activity.mViews.submitButton.setText(R.string.getCaptcha);
             activity.mHandler.removeCallbacks(activity.mCountdownRunnable);
         }
     }

@@ -38,7 +38,7 @@ public class TabAccountActivity extends BaseActivity implements VoListener {
 	Context context;
 	Activity activity;
 
-	private AccountBinding binding;
+	private SimpleListHolder binding;
 
 	private AccountHeaderHolder headerHolder;
 
@@ -196,7 +196,7 @@ public class TabAccountActivity extends BaseActivity implements VoListener {
 			activity = this;
 		}
 
-		binding = new AccountBinding(this);
+		binding = new SimpleListHolder(this);
 
 		initTitleBar();
 

@@ -40,12 +40,8 @@ public class UserAvatarActivity extends Activity
 		binding.gridView.setAdapter(adapter);
 		binding.gridView.setOnItemClickListener(this);
 
-		// Setting a listener makes the root clickable, so taps on it are consumed.
-		binding.rootLayout.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		// A tap beside the grid closes the picker without a choice.
+		binding.rootLayout.setOnClickListener(new AvatarCloseClickListener(this));
 
 	}
 

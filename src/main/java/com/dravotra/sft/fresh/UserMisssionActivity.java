@@ -100,6 +100,7 @@ public class UserMisssionActivity extends BaseActivity implements VoListener {
 		if (!DeviceUtils.isNetworkConnected(context)) {
 			Toast.makeText(context, "请先连接网络", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		Member user = AppConfig.getInstance().getMember(context);
 		if (user == null) {

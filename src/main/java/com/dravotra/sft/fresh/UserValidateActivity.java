@@ -67,7 +67,7 @@ public class UserValidateActivity extends BaseActivity implements VoListener
      * Always sets the two pairs opposite each other. Passing false locks the phone field and first
      * button and unlocks the captcha field and second button.
      */
-    private void setButtonsEnabled(boolean enabled) {
+    void setButtonsEnabled(boolean enabled) {
         mViews.inputField.setEnabled(enabled);
         mViews.secondInputField.setEnabled(!enabled);
         
