@@ -85,12 +85,12 @@ public class LockActivityTest {
 	public void aPatternDrawnTwiceLocksTheApp() {
 		LockActivity activity = open();
 		draw(activity, 0, 1, 2, 5);
-		assertEquals("Draw the pattern again to confirm", message(activity));
+		assertEquals("请再绘制一次以确认", message(activity));
 		assertFalse(activity.isFinishing());
 		draw(activity, 0, 1, 2, 5);
 		assertEquals("0125", stored());
 		assertTrue(store.isLockChecked());
-		assertEquals("Privacy lock set", ShadowToast.getTextOfLatestToast());
+		assertEquals("隐私锁已设置", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}
 
@@ -100,7 +100,7 @@ public class LockActivityTest {
 		draw(activity, 0, 1, 2, 5);
 		draw(activity, 0, 4, 8);
 		assertFalse(store.hasPattern());
-		assertEquals("The patterns differ. Draw a new pattern", message(activity));
+		assertEquals("两次图案不一致，请重新绘制", message(activity));
 		draw(activity, 6, 7, 8);
 		draw(activity, 6, 7, 8);
 		assertTrue(store.hasPattern());
@@ -112,9 +112,9 @@ public class LockActivityTest {
 		setPattern(0, 1, 2, 5);
 		store.setLockChecked(false);
 		LockActivity activity = Robolectric.buildActivity(LockActivity.class).setup().get();
-		assertEquals("Draw your pattern to unlock", message(activity));
+		assertEquals("请绘制图案解锁", message(activity));
 		draw(activity, 0, 4, 8);
-		assertEquals("Wrong pattern", message(activity));
+		assertEquals("图案错误", message(activity));
 		assertFalse(activity.isFinishing());
 		assertFalse(store.isLockChecked());
 		assertEquals("0125", stored());
@@ -143,14 +143,14 @@ public class LockActivityTest {
 		setPattern(0, 1, 2, 5);
 		LockActivity activity = open();
 		draw(activity, 0, 4, 8);
-		assertEquals("Wrong pattern", ShadowToast.getTextOfLatestToast());
+		assertEquals("图案错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		assertEquals("0125", stored());
 
 		activity = open();
 		draw(activity, 0, 1, 2, 5);
 		assertFalse(store.hasPattern());
-		assertEquals("Privacy lock removed", ShadowToast.getTextOfLatestToast());
+		assertEquals("隐私锁已解除", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}
 }
