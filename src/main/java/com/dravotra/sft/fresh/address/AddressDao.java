@@ -38,8 +38,7 @@ public class AddressDao {
 	private synchronized SQLiteDatabase openDatabase() {
 		SQLiteDatabase database = null;
 		try {
-			String sAddressDbFilePath = "/data/data/"
-					+ appContext.getPackageName() + "/databases/address4.db";
+			String sAddressDbFilePath = appContext.getDatabasePath("address4.db").getPath();
 			File file = new File(sAddressDbFilePath);
 			if (!file.exists()) {
 				// Copy the bundled database into place, then check again

@@ -124,7 +124,7 @@ public class AppConfig {
 	 * Copies the bundled address database to the path AddressDao opens, once.
 	 */
 	public synchronized void copyAddressDatabase(Context context) {
-		File file = new File("/data/data/" + context.getPackageName() + "/databases/address4.db");
+		File file = context.getDatabasePath("address4.db");
 		if (file.exists()) {
 			return;
 		}
