@@ -7,8 +7,8 @@ import com.dravotra.sft.fresh.model.Coupon;
 import com.dravotra.sft.fresh.utils.ActivityNavigator;
 
 /**
- * Acts only under ACTION_SELECT_COUPON. A coupon must be both enabled and isOk2Use before it is
- * returned.
+ * Under ACTION_SELECT_COUPON a coupon must be both enabled and isOk2Use before it is returned;
+ * without that action the coupon is shown on UseCouponActivity.
  */
 class CouponSelectTask implements Runnable {
 	final CouponsActivity mActivity;
@@ -39,6 +39,12 @@ class CouponSelectTask implements Runnable {
 				Toast.makeText(mActivity, "优惠券过期或不可用", Toast.LENGTH_SHORT)
 						.show();
 			}
+		} else {
+			// Browsing without an order: the tapped coupon is shown on its own page.
+			Intent intent = new Intent(mActivity, UseCouponActivity.class);
+			intent.putExtra("COUPON", mCoupon);
+			intent.putExtra("products_total", mActivity.productsTotal);
+			ActivityNavigator.startActivityWithTransition(mActivity, intent);
 		}
 	}
 }
