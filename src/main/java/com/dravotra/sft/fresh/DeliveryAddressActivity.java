@@ -293,6 +293,10 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 				address.setAreaCity(data.getStringExtra("city"));
 				address.setAreaDistrict(data.getStringExtra("districta"));
 				address.setDelivery(data.getBooleanExtra("cash_on_delivery", false));
+				// Save reads the area from these, as it does after the wheels.
+				selectedProvince = address.getAreaProvince();
+				selectedCity = address.getAreaCity();
+				selectedDistrict = address.getAreaDistrict();
 				binding.addressEdit.setText("");
 				binding.addressEdit.append(data.getStringExtra("area"));
 				// After an area is picked, focus moves to zipEdit, the detail field.
@@ -372,6 +376,8 @@ public class DeliveryAddressActivity extends BaseActivity implements VoListener 
 		binding.areaButton.setOnClickListener(new com.dravotra.sft.fresh.ClearFocusClickListener(this));
 
 		binding.sectionTitle.setOnClickListener(new com.dravotra.sft.fresh.SaveAddressClickListener(this));
+
+		binding.rightButton.setOnClickListener(new com.dravotra.sft.fresh.OrderAreaOpenListener(this));
 
 		binding.rightText.setVisibility(View.VISIBLE);
 		binding.rightText.setText("保存");
