@@ -1,11 +1,10 @@
 package com.dravotra.sft.fresh.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -213,7 +212,7 @@ class CommunityApi implements StubServer.Api {
 					}
 				}
 				if ("desc".equals(c.query("sort"))) {
-					java.util.Collections.reverse(replies);
+					Collections.reverse(replies);
 				}
 				c.page("replies", replies);
 			} else if ("replies".equals(action)) {
