@@ -12,6 +12,6 @@ class ArticleFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadArticle(activity.article.getId());
+        activity.insertFavorite(activity.article.getId());
     }
 }

@@ -14,7 +14,7 @@ class FavoriteViewToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.viewType = activity.viewType == ProductsWithCateActivity.ViewType.LIST ? ProductsWithCateActivity.ViewType.LAYER : ProductsWithCateActivity.ViewType.LIST;
-        activity.binding.viewTypeImage.setImageResource(activity.viewType == ProductsWithCateActivity.ViewType.LAYER? R.drawable.view_list : R.drawable.view_layer);
+        activity.binding.rightButton.setImageResource(activity.viewType == ProductsWithCateActivity.ViewType.LAYER? R.drawable.view_list : R.drawable.view_layer);
 
         Intent intent = new Intent(activity.viewType.name);
         activity.sendBroadcast(intent);

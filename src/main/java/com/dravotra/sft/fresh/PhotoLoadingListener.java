@@ -24,9 +24,9 @@ class PhotoLoadingListener implements ImageLoadingListener {
 
   @Override
   public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-    activity.mHolder.imageView.setVisibility(View.VISIBLE);
+    activity.mHolder.iconImage.setVisibility(View.VISIBLE);
     // INVISIBLE rather than GONE keeps the progress layout's space in the layout.
-    activity.mHolder.progressLayout.setVisibility(View.INVISIBLE);
+    activity.mHolder.textContainer.setVisibility(View.INVISIBLE);
     if (!activity.mMatrix)
       return;
     float scale = (float)activity.mScreenWidth / (float)loadedImage.getWidth();
@@ -39,8 +39,8 @@ class PhotoLoadingListener implements ImageLoadingListener {
 
   @Override
   public void onLoadingStarted(String imageUri, View view) {
-    activity.mHolder.imageView.setVisibility(View.INVISIBLE);
-    activity.mHolder.progressLayout.setVisibility(View.VISIBLE);
-    activity.mHolder.progressBar.setProgress(0);
+    activity.mHolder.iconImage.setVisibility(View.INVISIBLE);
+    activity.mHolder.textContainer.setVisibility(View.VISIBLE);
+    activity.mHolder.spinner.setProgress(0);
   }
 }

@@ -15,6 +15,6 @@ class PhotoProgressListener implements ImageLoadingProgressListener {
   @Override
   public void onProgressUpdate(String imageUri, View view, int current, int total) {
     // Scales current/total to 0-100, so 512 of 2048 gives 25.
-    activity.mHolder.progressBar.setProgress(Math.round(100.0f * current / total));
+    activity.mHolder.spinner.setProgress(Math.round(100.0f * current / total));
   }
 }

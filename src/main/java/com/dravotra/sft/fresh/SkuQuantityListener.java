@@ -18,7 +18,7 @@ class SkuQuantityListener implements View.OnClickListener {
         int quantity = 1;
 
         try {
-            quantity = Integer.valueOf(StringUtils.isEmpty(this.activity.binding.quantityInput.getText()) ? "1" : this.activity.binding.quantityInput.getText().toString());
+            quantity = Integer.valueOf(StringUtils.isEmpty(this.activity.binding.tagText.getText()) ? "1" : this.activity.binding.tagText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,13 +30,13 @@ class SkuQuantityListener implements View.OnClickListener {
             quantity = 1;
         }
 
-        if (v.getId() == this.activity.binding.minusButton.getId()) {
-            this.activity.binding.quantityInput.setText(""
+        if (v.getId() == this.activity.binding.tagIcon.getId()) {
+            this.activity.binding.tagText.setText(""
                     + (quantity - 1 >= 1 ? (quantity - 1) : 1));
             this.activity.updatePrice();
         }
-        if (v.getId() == this.activity.binding.plusButton.getId()) {
-            this.activity.binding.quantityInput.setText("" + (quantity + 1));
+        if (v.getId() == this.activity.binding.shareIcon.getId()) {
+            this.activity.binding.tagText.setText("" + (quantity + 1));
             this.activity.updatePrice();
         }
 

@@ -36,13 +36,13 @@ class SkuQuantityWatcher implements TextWatcher {
         int quantity = 1;
 
         try {
-            quantity = Integer.valueOf(StringUtils.isEmpty(this.activity.binding.quantityInput.getText()) ? "1" : this.activity.binding.quantityInput.getText().toString());
+            quantity = Integer.valueOf(StringUtils.isEmpty(this.activity.binding.tagText.getText()) ? "1" : this.activity.binding.tagText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (quantity <= 0) {
-            this.activity.binding.quantityInput.setText("1");
+            this.activity.binding.tagText.setText("1");
         }
     }
 }

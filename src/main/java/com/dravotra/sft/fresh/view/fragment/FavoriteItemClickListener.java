@@ -44,7 +44,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 					"from_myfav_to_productdetail", map);
 		} else {
 			// The footer item past the last product loads the next page
-			fragment.listLoadMoreView.startLoading();
+			fragment.gridFooter.startLoading();
 			fragment.page++;
 			fragment.loadProducts();
 		}

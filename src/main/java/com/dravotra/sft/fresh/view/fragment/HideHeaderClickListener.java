@@ -12,7 +12,7 @@ class HideHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.views.emptyLayout.setVisibility(View.GONE);
+        this.fragment.views.headerLayout.setVisibility(View.GONE);
         this.fragment.page = 1;
         this.fragment.loadTrades();
     }

@@ -13,7 +13,7 @@ class LoadMoreClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Shows the loading state, then moves to the next page before requesting it.
-		fragment.layerLoadMoreView.startLoading();
+		fragment.layerFooter.startLoading();
 		fragment.page++;
 		fragment.loadProducts();
 	}

@@ -311,7 +311,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 			updateActionButtons(product.isOut_of_stock() || select.isOut_of_stock());
 			// a sku priced at 0 can't go on to the next step
 			if (product.getSku() != null && (int)(product.getSku().getRetail_price()) == 0){
-				((ProductDetailActivity)getActivity()).binding.buyButton.setEnabled(false);
+				((ProductDetailActivity)getActivity()).binding.tabTwoLayout.setEnabled(false);
 			}
 		}
 		views.shippingLayout.setOnClickListener(new SelectSkuClickListener(this));

@@ -18,10 +18,10 @@ class PurchaseFilterClickListener implements View.OnClickListener {
         this.fragment.trades.clear();
         if (this.fragment.filter == ProductDetailRecoredFragment.PurchaseFilter.all) {
             this.fragment.filter = ProductDetailRecoredFragment.PurchaseFilter.rated;
-            this.fragment.flipImage(this.fragment.views.filterArrow, R.drawable.mine_yellow_arrow_up, 0.0F, 180.0F);
+            this.fragment.flipImage(this.fragment.views.actionIcon, R.drawable.mine_yellow_arrow_up, 0.0F, 180.0F);
         } else {
             this.fragment.filter = ProductDetailRecoredFragment.PurchaseFilter.all;
-            this.fragment.flipImage(this.fragment.views.filterArrow, R.drawable.mine_yellow_arrow_down, 0.0F, 180.0F);
+            this.fragment.flipImage(this.fragment.views.actionIcon, R.drawable.mine_yellow_arrow_down, 0.0F, 180.0F);
         }
         this.fragment.loadTrades();
     }

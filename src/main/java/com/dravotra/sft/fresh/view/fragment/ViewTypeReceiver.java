@@ -23,15 +23,15 @@ class ViewTypeReceiver extends BroadcastReceiver {
 				&& "ACTION_PRODUCTS_VIEW_TYPE_LIST".equals(intent.getAction())) {
 			// The layer footer is hidden along with the layer layout, so only one layout's
 			// controls are visible.
-			fragment.binding.layerLayout.setVisibility(View.GONE);
-			fragment.binding.layerFooter.setVisibility(View.GONE);
-			fragment.binding.listLayout.setVisibility(View.VISIBLE);
+			fragment.binding.gridView.setVisibility(View.GONE);
+			fragment.binding.footerPanel.setVisibility(View.GONE);
+			fragment.binding.listView.setVisibility(View.VISIBLE);
 		}
 		if (intent != null
 				&& "ACTION_PRODUCTS_VIEW_TYPE_LAYER".equals(intent.getAction())) {
-			fragment.binding.layerLayout.setVisibility(View.VISIBLE);
-			fragment.binding.layerFooter.setVisibility(View.VISIBLE);
-			fragment.binding.listLayout.setVisibility(View.GONE);
+			fragment.binding.gridView.setVisibility(View.VISIBLE);
+			fragment.binding.footerPanel.setVisibility(View.VISIBLE);
+			fragment.binding.listView.setVisibility(View.GONE);
 		}
 	}
 }
