@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 	private boolean fromNotification = false;
 
-	private void loadArticle(String article_id) {
+	void loadArticle(String article_id) {
 		binding.menuButton.setVisibility(View.INVISIBLE);
 		binding.contentWebView.setVisibility(View.VISIBLE);
 		binding.loadingLayout.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 			HashMap map = null;
 
-			favoriteArticle = FreshCache.getFreshObjectByKey(this, "19_FAVORITE_ARTICLE_" + article.getId(), Article.class);
+			favoriteArticle = (Article) FreshCache.getFreshObjectByKey(this, "19_FAVORITE_ARTICLE_" + article.getId(), Article.class);
 
 			if(favoriteArticle != null){
 
@@ -221,7 +221,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		initActionBar();
 		initWebView();
 
-		favoriteArticle = FreshCache.getFreshObjectByKey(this, "19_FAVORITE_ARTICLE_" + article.getId(), Article.class);
+		favoriteArticle = (Article) FreshCache.getFreshObjectByKey(this, "19_FAVORITE_ARTICLE_" + article.getId(), Article.class);
 
 		if (favoriteArticle != null) {
 			binding.menuButton.setVisibility(View.VISIBLE);

@@ -45,11 +45,11 @@ class ArticleDetailWebClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		Logger.info(ArticleDetailActivity.TAG, "onPageFinished :: url = " + url);
+		Logger.info(ArticleDetailActivity.TAG3, "onPageFinished :: url = " + url);
 		// Hidden on every finish, whether or not the title looks like an error page.
 		this.activity.binding.progressBar.setVisibility(View.GONE);
 		String title = view.getTitle();
-		Logger.debug(ArticleDetailActivity.TAG, "onPageFinished :: title = " + title);
+		Logger.debug(ArticleDetailActivity.TAG3, "onPageFinished :: title = " + title);
 		// 标题中含有 4xx/5xx 状态码时视为加载出错
 		boolean errorCode = false;
 		if (!TextUtils.isEmpty(title)) {
@@ -59,7 +59,7 @@ class ArticleDetailWebClient extends WebViewClient {
 			Matcher m = p.matcher(title);
 			errorCode = m.find();
 		}
-		Logger.debug(ArticleDetailActivity.TAG, "onPageFinished :: title = " + title + " => "
+		Logger.debug(ArticleDetailActivity.TAG3, "onPageFinished :: title = " + title + " => "
 				+ errorCode);
 		if (DeviceUtils.isNetworkAvailable(this.activity)
 				&& !url.startsWith("file://") && !errorCode) {
@@ -69,7 +69,7 @@ class ArticleDetailWebClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		Logger.info(ArticleDetailActivity.TAG, "onPageStarted :: url = " + url);
+		Logger.info(ArticleDetailActivity.TAG3, "onPageStarted :: url = " + url);
 		activity.binding.progressBar.setVisibility(View.VISIBLE);
 		super.onPageStarted(view, url, favicon);
 	}
@@ -82,13 +82,13 @@ class ArticleDetailWebClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		Logger.info(ArticleDetailActivity.TAG, "shouldOverrideUrlLoading :: url = " + url);
+		Logger.info(ArticleDetailActivity.TAG3, "shouldOverrideUrlLoading :: url = " + url);
 		// Checked first because this URL also contains "products?", and the product branch below
 		// would otherwise take it. Everything after the prefix becomes the id, e.g.
 		// "...article_id=12" gives "12".
 		if (url != null && url.startsWith("app://api/v1/products?article_id=")) {
 			String tmpArticleId = url.substring("app://api/v1/products?article_id=".length());
-			Logger.debug(ArticleDetailActivity.TAG, "shouldOverrideUrlLoading :: tmpArticleId = " + tmpArticleId);
+			Logger.debug(ArticleDetailActivity.TAG3, "shouldOverrideUrlLoading :: tmpArticleId = " + tmpArticleId);
 			final Intent intent = new Intent(this.activity, ProductsWithCateActivity.class);
 			// setFlags replaces any flags already on the intent rather than adding to them.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -108,7 +108,7 @@ class ArticleDetailWebClient extends WebViewClient {
 				ActivityNavigator.startActivityWithTransition(
 						this.activity.context, intent);
 			} catch (Exception e) {
-				Logger.error(ArticleDetailActivity.TAG, "exception:" + e.getMessage());
+				Logger.error(ArticleDetailActivity.TAG3, "exception:" + e.getMessage());
 				e.printStackTrace();
 			}
 			// Returned even after a failure, so the WebView never loads these URLs itself.
@@ -118,7 +118,7 @@ class ArticleDetailWebClient extends WebViewClient {
 				Product product = new Product();
 				String productID = url.split("\\?")[1];
 				product.setId(productID);
-				Logger.info(ArticleDetailActivity.TAG, "goto detail product_id = "+ productID + " article_id" + this.activity.article.getId());
+				Logger.info(ArticleDetailActivity.TAG3, "goto detail product_id = "+ productID + " article_id" + this.activity.article.getId());
 				HashMap<String, String> map = new HashMap<String, String>();	
 				map.put("product_id", productID);
 				// The analytics event records the article currently shown as the source.
@@ -130,7 +130,7 @@ class ArticleDetailWebClient extends WebViewClient {
 				ActivityNavigator.startActivityWithTransition(
 						this.activity.context, intent);
 			} catch (Exception e) {
-				Logger.error(ArticleDetailActivity.TAG, "exception2:" + e.getMessage());
+				Logger.error(ArticleDetailActivity.TAG3, "exception2:" + e.getMessage());
 				e.printStackTrace();
 			}
 			return true;

@@ -12,6 +12,6 @@ class ArticleFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.insertFavorite(activity.article.getId());
+        activity.loadArticle(activity.article.getId());
     }
 }

@@ -50,10 +50,10 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
     private List articles = new ArrayList();
     PullDownListViewHolder binding;
 
-    private void updatePageInfo(int page) {
+    void updatePageInfo(int page) {
         if (totalPages != 0) {
             currentPage = (page / pageSize) + 1;
-            binding.pageText.setText(String.format(getString(R.string.current_page), currentPage, totalPages));
+            binding.headerText.setText(String.format(getString(R.string.current_page), currentPage, totalPages));
         }
     }
 
@@ -69,7 +69,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
             adapter.setArticles(articles);
             adapter.notifyDataSetChanged();
         }
-        binding.pageInfoLayout.setVisibility(totalPages > 0 ? View.VISIBLE : View.GONE);
+        binding.headerLayout.setVisibility(totalPages > 0 ? View.VISIBLE : View.GONE);
         // Both indicators are ended on every call, including failures, so neither a refresh nor a
         // load-more spinner is left running.
         binding.pullDownView.notifyRefreshComplete();
@@ -77,7 +77,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
 
         if (articles == null || articles.size() == 0) { // no data
             binding.pullDownView.setHideFooter();
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
         } else {
             // A short or missing page marks the end. For example, 7 items returned for page 3
             // means there is no page 4.
@@ -100,8 +100,8 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
      */
     private void initTitleBar() {
         binding.backButton.setVisibility(View.VISIBLE);
-        binding.backButton.setOnClickListener(new ArticleListBackClickListener(this));
-        binding.titleText.setText(getString(R.string.article_list_title));
+        binding.backButton.setOnClickListener(new ArticleListClickListener2(this));
+        binding.titleView.setText(getString(R.string.article_list_title));
     }
 
     /**
@@ -135,11 +135,11 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // The full-screen loading view appears only for the very first load. Later loads rely on
         // the pull view's own indicators.
         if (page == 1 && articles.size() == 0) {// if is the first page and no data, show loading at first
-            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
             binding.pullDownView.setHideFooter();
         }
 
-        binding.emptyView.setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.GONE);
 
         request = new ArticlesRequest();
         request.getParams().put("page", page);
@@ -174,8 +174,8 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         Logger.info(tag, "onResponse :: response = " + response);
 
         // hide loading view
-        binding.loadingView.setVisibility(View.GONE);
-        binding.emptyView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.loadingLayout.setVisibility(View.GONE);
 
         binding.pullDownView.setShowHeader();
         binding.pullDownView.setShowFooter();
@@ -211,11 +211,11 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
             // response, shows the generic failure view.
             if (response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
                 // replace loading view with no network view
-                binding.emptyImage.setImageResource(R.drawable.yujin_background_no_network);
+                binding.loadingIcon.setImageResource(R.drawable.yujin_background_no_network);
                 binding.emptyText.setText(R.string.loading_no_network);
             } else {
                 // replace with cannot loading trace info view
-                binding.emptyImage.setImageResource(R.drawable.yujin_background_loading_failure);
+                binding.loadingIcon.setImageResource(R.drawable.yujin_background_loading_failure);
                 binding.emptyText.setText(R.string.loading_failed);
             }
             showArticles(null);
@@ -245,7 +245,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         initTitleBar();
         initList();
 
-        binding.emptyView.setOnClickListener(new ArticleListClickListener(this));
+        binding.loadingLayout.setOnClickListener(new ArticleListClickListener(this));
 
         page = 1;
         loadArticles();

@@ -21,12 +21,12 @@ class ArticleListScrollListener implements OnScrollListener{
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		ArticleListActivity.access$4100(activity, firstVisibleItem);
+		activity.updatePageInfo(firstVisibleItem);
 	}
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		Logger.d(ArticleListActivity.tag, "scrollState:"+scrollState);
+		Logger.debug(ArticleListActivity.tag, "scrollState:"+scrollState);
 		// The header shows while the list is touch-scrolled or flung, and is hidden once scrolling
 		// becomes idle.
 		if(scrollState==OnScrollListener.SCROLL_STATE_IDLE){

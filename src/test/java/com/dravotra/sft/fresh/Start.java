@@ -10,6 +10,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.dravotra.sft.fresh.server.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +27,31 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The host's part of the start: launches the manifest's launcher activity the way Android does
- * (the application first), lets timers and replies run, follows each screen the app starts and
- * writes a PNG of each into target/screens/. Run it with the README's start command.
+ * The host's part of the start: starts the stub API server and points the app at it (fresh.server),
+ * launches the manifest's launcher activity the way Android does (the application first), lets
+ * timers and replies run, follows each screen the app starts and writes a PNG of each into
+ * target/screens/. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
 	private static final int MAX_SCREENS = 10;
+
+	private static StubServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = StubServer.start();
+		server.log = true;
+		System.setProperty("fresh.server", server.url());
+		System.out.println("stub server at " + server.url());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
 
 	@Test
 	public void start() throws Exception {

@@ -1,35 +1,37 @@
 package com.dravotra.sft.fresh.utils;
 
-import java.nio.charset.Charset;
-
 /**
- * Reads the ids of view:// links (view://article?id=, view://product?id=). A link carries the id's
- * UTF-8 bytes, each XORed with the next byte of a key (repeated), as lowercase hex: key one for
- * articles, key two for products. The stub server writes its links the same way.
+ * The id encoding of view:// deep links (view://article?id=, view://product?id=). Each digit or
+ * lower-case letter c at alphabet index i becomes the one at (key - i) mod 36; other characters
+ * stay. Applying a cipher twice gives the id back, so the same call encodes (the server's links)
+ * and decodes (the app). Articles use key one, products key two.
  */
 public class CipherUtils {
 
-	static final String KEY_ONE = "article";
-	static final String KEY_TWO = "product";
+	private static final String ALPHABET = "0123456789abcdefghijklmnopqrstuvwxyz";
 
-	private static final Charset UTF8 = Charset.forName("UTF-8");
+	private static final int KEY_ONE = 17;
 
-	/** Article id of a view://article link. */
-	public static String cipherWithKeyOne(String hex) {
-		return decipher(hex, KEY_ONE);
+	private static final int KEY_TWO = 29;
+
+	public static String cipherWithKeyOne(String text) {
+		return cipher(text, KEY_ONE);
 	}
 
-	/** Product id of a view://product link. */
-	public static String cipherWithKeyTwo(String hex) {
-		return decipher(hex, KEY_TWO);
+	public static String cipherWithKeyTwo(String text) {
+		return cipher(text, KEY_TWO);
 	}
 
-	private static String decipher(String hex, String key) {
-		byte[] k = key.getBytes(UTF8);
-		byte[] b = new byte[hex.length() / 2];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) (Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16) ^ k[i % k.length]);
+	private static String cipher(String text, int key) {
+		if (text == null) {
+			return null;
 		}
-		return new String(b, UTF8);
+		StringBuilder out = new StringBuilder(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			int index = ALPHABET.indexOf(c);
+			out.append(index < 0 ? c : ALPHABET.charAt(((key - index) % 36 + 36) % 36));
+		}
+		return out.toString();
 	}
 }
