@@ -61,6 +61,16 @@ public class StubServerRule extends ExternalResource {
 		}
 	}
 
+	/** A header of reply, its name matched whatever its case (as the app's lists do). */
+	public static String header(BaseResponse reply, String name) {
+		for (Object key : reply.getHeaders().keySet()) {
+			if (name.equalsIgnoreCase((String) key)) {
+				return (String) reply.getHeaders().get(key);
+			}
+		}
+		return null;
+	}
+
 	/** Lets the network threads and the main looper run for millis. */
 	public static void idle(long millis) throws InterruptedException {
 		Thread.sleep(millis);

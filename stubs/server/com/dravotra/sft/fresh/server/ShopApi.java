@@ -17,7 +17,7 @@ class ShopApi implements StubServer.Api {
 	@Override
 	public void handle(Call c) throws Exception {
 		Store s = c.store();
-		String first = c.part(0);
+		String first = String.valueOf(c.part(0)); // "null" for the express host's root path
 		if (first.equals("api")) { // GET /api/shops/enter_v2?device_id&channel
 			c.need("device_id");
 			JsonObject shop = s.list("shops").get(0);

@@ -77,8 +77,9 @@ public class FreshRequest extends Request {
 
 	@Override
 	public String getCacheKey() {
-		// Without an explicit key, Volley's default cache key applies.
-		return !TextUtils.isEmpty(cacheKey) ? cacheKey : super.getCacheKey();
+		// Without an explicit key, the url with its query is the key, so each page of a list is
+		// cached apart (Volley's default key is the url without the query).
+		return !TextUtils.isEmpty(cacheKey) ? cacheKey : getUrl();
 	}
 
 	@Override
