@@ -9,7 +9,7 @@ import com.dravotra.sft.fresh.utils.StringUtils;
 
 import java.io.File;
 
-class AdvApkDownloadListener implements com.dravotra.sft.fresh.download.ApkDownloadListener {
+class AdvApkDownloadListener implements com.dravotra.sft.fresh.download.DownloadCallback {
 
     final AdvListActivity activity;
 
@@ -18,8 +18,8 @@ class AdvApkDownloadListener implements com.dravotra.sft.fresh.download.ApkDownl
     }
 
     @Override
-    public void onApkReady(boolean downloaded, String path, String fileName) {
-        activity.binding.downloadProgress.setVisibility(View.GONE);
+    public void onDownloadComplete(boolean downloaded, String path) {
+        activity.binding.progressBar.setVisibility(View.GONE);
         if (downloaded) {
             Toast.makeText(activity.context, "下载成功", Toast.LENGTH_SHORT).show();
             if (!StringUtils.isEmpty(path) && path.endsWith(".apk")) {

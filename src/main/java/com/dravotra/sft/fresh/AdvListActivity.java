@@ -41,7 +41,7 @@ public class AdvListActivity extends BaseActivity implements VoListener,
 
     Context context;
 
-    DownloadCallback downloadCallback = new ApkDownloadListener(this);
+    DownloadCallback downloadCallback = new AdvApkDownloadListener(this);
 
     private AdTactic findWallTactic(List<AdTactic> list){
         AdTactic tactic = null;

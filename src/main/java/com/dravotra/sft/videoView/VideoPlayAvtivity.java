@@ -250,7 +250,7 @@ public class VideoPlayAvtivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.video_play:
+		case R.id.play_icon:
 			// The icon is set to match the state after the toggle.
 			if (binding.videoView.isPlaying()) {
 				binding.videoView.pause();

@@ -18,7 +18,9 @@ class ShopApi implements StubServer.Api {
 	public void handle(Call c) throws Exception {
 		Store s = c.store();
 		String first = String.valueOf(c.part(0)); // "null" for the express host's root path
-		if (first.equals("api")) { // GET /api/shops/enter_v2?device_id&channel
+		if (first.equals("api") && !"shops".equals(c.part(1))) { // the update SDKs' /api/check_app_update, /api/report
+			new UpdateApi().handle(c);
+		} else if (first.equals("api")) { // GET /api/shops/enter_v2?device_id&channel
 			c.need("device_id");
 			JsonObject shop = s.list("shops").get(0);
 			for (JsonObject each : s.list("shops")) {

@@ -10,6 +10,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -85,6 +88,10 @@ public class StubServer {
 				c.reply(200, "image/png", placeholder(path));
 				return;
 			}
+			if (path.endsWith(".apk") || path.endsWith(".mp4")) {
+				file(exchange, c, path.endsWith(".apk") ? "promoted.apk" : "sample.mp4");
+				return;
+			}
 			String first = c.path.length > 0 ? c.path[0] : "";
 			if (first.isEmpty() && c.query("nu") != null) {
 				first = "express";
@@ -111,6 +118,28 @@ public class StubServer {
 				System.out.println("stub server: " + c.method + " " + exchange.getRequestURI() + " -> " + c.status);
 			}
 		}
+	}
+
+	/**
+	 * Any .apk is stubs/server/files/promoted.apk (a minimal app aapt made), any .mp4 is
+	 * files/sample.mp4 (two seconds of green); a "Range: bytes=N-" request gets the rest from byte N.
+	 */
+	private static void file(HttpExchange exchange, Call c, String name) throws IOException {
+		byte[] data = Files.readAllBytes(Paths.get("stubs/server/files", name));
+		String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4";
+		String range = c.header("Range");
+		if (range == null || !range.matches("bytes=\\d+-")) {
+			c.reply(200, type, data);
+			return;
+		}
+		int from = Integer.parseInt(range.substring(6, range.length() - 1));
+		if (from >= data.length) {
+			exchange.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+			c.reply(416, type, new byte[0]);
+			return;
+		}
+		exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+		c.reply(206, type, Arrays.copyOfRange(data, from, data.length));
 	}
 
 	/** A plain square PNG, its colour taken from the path. */

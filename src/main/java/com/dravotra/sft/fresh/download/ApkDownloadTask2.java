@@ -147,12 +147,7 @@ public class ApkDownloadTask2 extends AsyncTask {
                     bis = new BufferedInputStream(httpUrlConnection.getInputStream());
 
                     if (0 == filePathLength) {
-                        if (file.getAbsolutePath().contains(context.getPackageName())) {
-                            fos = context.openFileOutput(extractFileName(url), Context.MODE_WORLD_READABLE);
-                            filePath = context.getFilesDir() + "/" + extractFileName(url);
-                        } else {
-                            fos = new FileOutputStream(file);
-                        }
+                        fos = new FileOutputStream(file);
                     } else {
                         fos = new FileOutputStream(file, true);
                     }

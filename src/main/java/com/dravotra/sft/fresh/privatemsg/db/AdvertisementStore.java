@@ -2,6 +2,7 @@ package com.dravotra.sft.fresh.privatemsg.db;
 
 import android.content.Context;
 
+import com.dravotra.sft.fresh.model.AppAdvertisement;
 import com.dravotra.sft.fresh.utils.FreshCache;
 
 import java.util.List;
@@ -25,5 +26,12 @@ public class AdvertisementStore {
 
 	public void saveAll(List ads) {
 		FreshCache.saveFreshObjectList(context, KEY, ads);
+	}
+
+	/**
+	 * The stored ads, or null before any was saved.
+	 */
+	public List getAll() {
+		return FreshCache.getFreshObjects(context, KEY, AppAdvertisement.class);
 	}
 }
