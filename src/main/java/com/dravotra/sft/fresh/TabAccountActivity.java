@@ -10,6 +10,7 @@ import android.view.View;
 import com.dravotra.sft.fresh.base.BaseActivity;
 import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
 import com.dravotra.sft.fresh.http.AdConfigResponse;
+import com.dravotra.sft.fresh.http.GetAdsensesRequest;
 import com.dravotra.sft.fresh.http.GetMemberRequest;
 import com.dravotra.sft.fresh.http.GetMemberResponse;
 import com.dravotra.sft.fresh.http.volley.VoListener;
@@ -204,6 +205,11 @@ public class TabAccountActivity extends BaseActivity implements VoListener {
 
 		// Loaded here and again in onResume, which replaces it before the server fetch.
 		member = AppConfig.getInstance().getMember(context);
+
+		// The ad slots go to AdvertisementStore when their reply comes (onRequestFinished).
+		GetAdsensesRequest adsRequest = new GetAdsensesRequest();
+		adsRequest.setTag(TAG);
+		RequestSender.send(context, adsRequest, this);
 
 		Logger.info(TAG, "onCreateView :: member =" + member);
 	}
