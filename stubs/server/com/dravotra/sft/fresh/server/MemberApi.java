@@ -71,6 +71,8 @@ class MemberApi implements StubServer.Api {
 			} else if ("validate_captcha".equals(c.part(2))) {
 				member.addProperty("phone", checkCaptcha(c, s));
 				member.addProperty("verified", true);
+				// As at login, the app keeps the captcha it typed as the member's password.
+				member.addProperty("password", c.query("captcha"));
 				c.reply(view(member, true));
 			} else { // PUT /members/{id}: profile and notification switches
 				c.member(id, c.query("password"));

@@ -136,10 +136,25 @@ public class Member extends FreshObject {
 
 	public void setPassword(String password) {
 		this.password = password;
+		putJson("password", password);
 	}
 
 	public void setPhone(String phone) {
 		this.phone = phone;
+		putJson("phone", phone);
+	}
+
+	/**
+	 * The app sets the phone and password on the member the server sends, and FreshCache saves
+	 * the json text, so that text takes them too.
+	 */
+	private void putJson(String key, String value) {
+		try {
+			JSONObject obj = json == null ? new JSONObject() : new JSONObject(json);
+			obj.put(key, value);
+			json = obj.toString();
+		} catch (JSONException e) {
+		}
 	}
 
 	public void setReceive_message_notification(
