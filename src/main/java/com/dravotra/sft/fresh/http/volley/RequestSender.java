@@ -37,7 +37,10 @@ public class RequestSender {
 		freshRequest.setParams(request.getParams());
 		freshRequest.setHeaders(request.getHeaders());
 		if (request.getMethod() != Request.Method.GET) {
+			// The body is the request's signed JSON, unless the request names its own type (a form).
 			freshRequest.setBody(request.getCacheKey());
+			Object type = request.getHeaders().get("Content-Type");
+			freshRequest.setBodyContentType(type != null ? type.toString() : "application/json; charset=utf-8");
 		}
 		freshRequest.setCacheKey(request.getCacheKey());
 		freshRequest.setShouldCache(request.isCacheable());
