@@ -55,6 +55,9 @@ public class Call {
 
 	private JsonObject body;
 
+	/** Why the request can't be read, or null. */
+	String bad;
+
 	/** The status answered, 0 before. */
 	int status;
 
@@ -74,7 +77,11 @@ public class Call {
 			parseMultipart(type.substring(type.indexOf("boundary=") + 9));
 		} else if (text.startsWith("{")) {
 			// The app labels some JSON bodies as forms, so the body itself decides.
-			body = JsonParser.parseString(text).getAsJsonObject();
+			try {
+				body = JsonParser.parseString(text).getAsJsonObject();
+			} catch (RuntimeException e) {
+				bad = "body is not JSON: " + e.getMessage();
+			}
 		} else if (!text.isEmpty()) {
 			parseForm(text);
 		}
@@ -92,9 +99,13 @@ public class Call {
 			if (pair.isEmpty()) {
 				continue;
 			}
-			String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-			String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-			query.computeIfAbsent(name, k -> new ArrayList<String>()).add(value);
+			try {
+				String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+				String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+				query.computeIfAbsent(name, k -> new ArrayList<String>()).add(value);
+			} catch (IllegalArgumentException e) {
+				bad = "bad query: " + pair;
+			}
 		}
 	}
 

@@ -77,6 +77,9 @@ class MemberApi implements StubServer.Api {
 			} else { // PUT /members/{id}: profile and notification switches
 				c.member(id, c.query("password"));
 				JsonObject form = c.object("member");
+				if (Store.str(form, "nickname").isEmpty()) {
+					throw new Call.Fail(422, "昵称不能为空");
+				}
 				unique(s, Store.str(form, "nickname"), member);
 				member.addProperty("nickname", Store.str(form, "nickname"));
 				member.addProperty("avatar", Store.str(form, "avatar"));

@@ -51,6 +51,9 @@ class OrderApi implements StubServer.Api {
 	private void cart(Call c, Store s) throws Exception {
 		if ("shelves".equals(c.part(1))) {
 			JsonArray products = new JsonArray();
+			if (!c.body().has("ids")) {
+				throw new Call.Fail(422, "ids is missing");
+			}
 			for (JsonElement id : c.body().getAsJsonArray("ids")) {
 				JsonObject product = s.find("products", id.getAsString());
 				JsonObject json = product == null ? new JsonObject() : CatalogApi.view(product);

@@ -83,6 +83,9 @@ public class StubServer {
 	private void serve(HttpExchange exchange) throws IOException {
 		Call c = new Call(exchange, store);
 		try {
+			if (c.bad != null) {
+				throw new Call.Fail(400, c.bad);
+			}
 			String path = exchange.getRequestURI().getPath();
 			if (path.endsWith(".png") || path.endsWith(".jpg")) {
 				c.reply(200, "image/png", placeholder(path));
