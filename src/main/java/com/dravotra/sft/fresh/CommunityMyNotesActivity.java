@@ -32,8 +32,8 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 		binding.backButton.setOnClickListener(new CommunityMyNotesBackListener(this));
 		binding.titleText.setText(R.string.community_my_private_msg);
 		binding.rightButton.setVisibility(View.INVISIBLE);
-		binding.editToggleButton.setVisibility(View.VISIBLE);
-		binding.editToggleButton.setOnClickListener(new CommunityMyNotesSelectListener(this));
+		binding.rightText.setVisibility(View.VISIBLE);
+		binding.rightText.setOnClickListener(new CommunityMyNotesSelectListener(this));
 	}
 
 	private void initViewPager() {
@@ -45,8 +45,8 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 	}
 
 	private void bindListeners() {
-		binding.selectAllButton.setOnClickListener(new CommunityMyNotesToggleListener(this));
-		binding.deleteButton.setOnClickListener(new CommunityMyNotesSubmitListener(this));
+		binding.leftText.setOnClickListener(new CommunityMyNotesToggleListener(this));
+		binding.rightText2.setOnClickListener(new CommunityMyNotesSubmitListener(this));
 	}
 
 	@Override
@@ -105,20 +105,20 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 		int index = binding.viewPager.getCurrentItem();
 		if (expanded[index]) {
 			// edit mode
-			binding.editToggleButton.setText(R.string.community_toggle_state_normal);
+			binding.rightText.setText(R.string.community_toggle_state_normal);
 			// delete bar->visible
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.viewPager.getLayoutParams();
-			params.addRule(RelativeLayout.ABOVE, binding.deleteBar.getId());
+			params.addRule(RelativeLayout.ABOVE, binding.footerLayout.getId());
 			binding.viewPager.setLayoutParams(params);
-			binding.deleteBar.setVisibility(View.VISIBLE);
+			binding.footerLayout.setVisibility(View.VISIBLE);
 		} else {
 			// normal mode
-			binding.editToggleButton.setText(R.string.community_toggle_state_edit);
+			binding.rightText.setText(R.string.community_toggle_state_edit);
 			// delete bar->hide
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.viewPager.getLayoutParams();
 			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			binding.viewPager.setLayoutParams(params);
-			binding.deleteBar.setVisibility(View.GONE);
+			binding.footerLayout.setVisibility(View.GONE);
 		}
 		notifyFragmentExpand();
 	}
@@ -126,9 +126,9 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 	final void refreshEditButton() {
 		int i = binding.viewPager.getCurrentItem();
 		if (editable[i]) {
-			binding.selectAllButton.setText(R.string.community_all_reverse);
+			binding.leftText.setText(R.string.community_all_reverse);
 		} else {
-			binding.selectAllButton.setText(R.string.community_all_selected);
+			binding.leftText.setText(R.string.community_all_selected);
 
 		}
 		notifyFragmentEditable();
@@ -159,9 +159,9 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 		// showing.
 		editable[position] = all;
 		if (all) {
-			binding.selectAllButton.setText(R.string.community_all_reverse);
+			binding.leftText.setText(R.string.community_all_reverse);
 		} else {
-			binding.selectAllButton.setText(R.string.community_all_selected);
+			binding.leftText.setText(R.string.community_all_selected);
 		}
 	}
 
@@ -177,8 +177,8 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 	public void setDeleteEnabled(int position, boolean enable) {
 		// Ignored unless the call is for the tab on screen and the delete bar is visible.
 		if (binding.viewPager.getCurrentItem() == position) {
-			if (binding.deleteBar.getVisibility() == View.VISIBLE) {
-				binding.deleteButton.setEnabled(enable);
+			if (binding.footerLayout.getVisibility() == View.VISIBLE) {
+				binding.rightText2.setEnabled(enable);
 			}
 		}
 	}

@@ -26,9 +26,9 @@ class CommunityMyNotesPageListener implements ViewPager.OnPageChangeListener {
         // while editing, edit otherwise.
         activity.refreshExpandState();
         if (activity.editable[item]) {
-            activity.binding.editButton.setText(R.string.success);
+            activity.binding.rightText.setText(R.string.success);
         } else {
-            activity.binding.editButton.setText(R.string.edit);
+            activity.binding.rightText.setText(R.string.edit);
         }
     }
 }

@@ -199,6 +199,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
         tabHost.addTab(tabHost.newTabSpec("Community").setIndicator(createTabIndicator(R.string.tab_community_name, R.drawable.icon_target_community)).setContent(new Intent(context,TabCommunityHomeActivity.class)));
 		tabHost.addTab(tabHost.newTabSpec("Cart").setIndicator(createTabIndicator(R.string.tab_cart_name, R.drawable.icon_target_cart)).setContent(new Intent(context,TabCartActivity.class)));
 		tabHost.addTab(tabHost.newTabSpec("Account").setIndicator(createTabIndicator(R.string.tab_account_name, R.drawable.icon_target_account)).setContent(new Intent(context,TabAccountActivity.class)));
+		tabHost.addTab(tabHost.newTabSpec("PapaShuo").setIndicator(createTabIndicator(R.string.fresh_tab_item_name_papashuo, R.drawable.icon_target_papashuo)).setContent(new Intent(context,TabPapaShuoActivity.class)));
 
         tabHost.setOnTabChangedListener(this);
         

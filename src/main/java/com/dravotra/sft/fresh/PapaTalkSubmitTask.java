@@ -22,7 +22,7 @@ class PapaTalkSubmitTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected void onPostExecute(String result) {
-        this.activity.binding.progressLayout.setVisibility(View.GONE);
+        this.activity.binding.loadingBar.setVisibility(View.GONE);
         // Only the exact string "error" counts as failure; any other result, including null,
         // reports success and closes the screen.
         if ("error".equals(result)) {

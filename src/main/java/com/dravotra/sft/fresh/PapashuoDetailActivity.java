@@ -14,6 +14,7 @@ import com.dravotra.sft.fresh.http.volley.BaseResponse;
 import com.dravotra.sft.fresh.http.volley.RequestQueueHolder;
 import com.dravotra.sft.fresh.http.volley.RequestSender;
 import com.dravotra.sft.fresh.http.volley.VoListener;
+import com.dravotra.sft.fresh.model.Lineitem;
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.model.Product;
 import com.dravotra.sft.fresh.model.ShoppingList;
@@ -130,6 +131,12 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
             // The items are replaced, not appended. A null list leaves the previous items in
             // place.
             items.addAll(shoppingList.getShopping_items());
+            // The products of the list's order follow the items; the adapter opens them on a tap.
+            if (shoppingList.getOrder() != null) {
+                for (Lineitem lineitem : (List<Lineitem>) shoppingList.getOrder().getLine_items()) {
+                    items.add(lineitem.getProduct());
+                }
+            }
             adapter.setItems(items);
         }
     }

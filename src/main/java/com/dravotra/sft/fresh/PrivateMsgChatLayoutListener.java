@@ -16,8 +16,8 @@ class PrivateMsgChatLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     public void onGlobalLayout() {
 
         // height difference between root view and content changes when the soft input shows or hides
-        int heightDiff = this.activity.views.contentView.getRootView()
-                .getHeight() - this.activity.views.contentView.getHeight();
+        int heightDiff = this.activity.views.searchLayout.getRootView()
+                .getHeight() - this.activity.views.searchLayout.getHeight();
         // offset holds the last measured difference, so work happens only when it changes.
         if (heightDiff != this.activity.offset) {
             Logger.info(PrivateMsgChatActivity.TAG, "soft input change :: HeightDiff = " + this.activity.offset);

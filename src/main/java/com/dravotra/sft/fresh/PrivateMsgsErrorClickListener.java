@@ -14,7 +14,7 @@ class PrivateMsgsErrorClickListener implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Logger.info(PrivateMsgsActivity.LOG_TAG, "onClick mImgError");
+		Logger.info(PrivateMsgsActivity.TAG, "onClick mImgError");
 		// Tapping the error image restarts from page one rather than retrying the page that
 		// failed.
 		activity.page = 1;

@@ -20,7 +20,7 @@ class PrivateMsgsPullRefreshListener implements OnRefreshListener2<ListView>{
 	}
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		Logger.info(PrivateMsgsActivity.LOG_TAG, "onPullDownToRefresh ::");
+		Logger.info(PrivateMsgsActivity.TAG, "onPullDownToRefresh ::");
 		// The label records when this pull happened, as an abbreviated date and time in the device
 		// locale.
 		String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(),
@@ -31,7 +31,7 @@ class PrivateMsgsPullRefreshListener implements OnRefreshListener2<ListView>{
 	}
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		Logger.info(PrivateMsgsActivity.LOG_TAG, "onPullUpToRefresh ::");
+		Logger.info(PrivateMsgsActivity.TAG, "onPullUpToRefresh ::");
 		// The page is advanced before the request, so requestMsgs sees the new value.
 		activity.page++;
 		activity.requestMsgs();

@@ -39,9 +39,10 @@ public class TabPapaShuoActivity extends BaseFragmentActivity implements OnPageC
 		pagerAdapter = new ProductPagerAdapter(getSupportFragmentManager(),
 				tabTitles);
 		binding.viewPager.setAdapter(pagerAdapter);
-		binding.viewPager.setOnPageChangeListener(this);
 		binding.viewPager.setCurrentItem(0);
 		binding.tabStrip.setViewPager(binding.viewPager);
+		// The strip takes the pager's listener, and hands the page changes on to this one.
+		binding.tabStrip.setOnPageChangeListener(this);
 	}
 
 	@Override

@@ -52,10 +52,10 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
 	private ArrayList checkedIds = new ArrayList();
 	private Context context;
 	/**
-	 * Stays null when the attached activity is not a MsgListHost, because onAttach ignores the
+	 * Stays null when the attached activity is not an EditModeCallback, because onAttach ignores the
 	 * failed cast.
 	 */
-	MsgListHost host;
+	EditModeCallback host;
 	
 	/**
 	 * Page numbers start at 1. Refresh, resume and retry reset it to 1; load-more increments it.
@@ -253,7 +253,7 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		try {
-			host = (MsgListHost) activity;
+			host = (EditModeCallback) activity;
 		} catch (ClassCastException e) {
 		}
 	}

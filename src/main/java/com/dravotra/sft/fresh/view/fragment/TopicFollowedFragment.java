@@ -49,7 +49,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
     private List topics = new ArrayList();
     private ArrayList checkedTopicIds = new ArrayList();
     int page = 1;
-    MsgListHost host;
+    EditModeCallback host;
 
     // Merges a loaded page into the list and updates the footer and the empty view.
     private void displayTopics(final List topics) {
@@ -117,9 +117,9 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
         }
 
         if (this.checkedTopicIds != null && this.checkedTopicIds.size() == list.size())
-            this.host.setAllSelected(2, true);
+            this.host.setAllChecked(2, true);
         else
-            this.host.setAllSelected(2, false);
+            this.host.setAllChecked(2, false);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
                     FreshCache.deleteCache(this.context, topicKey);
                 }
                 this.adapter.setTopics(list);
-                this.host.onItemsDeleted(2, true);
+                this.host.setEditEnabled(2, true);
                 Toast.makeText(this.context, 2131296479, 0).show();
             } else {
                 Toast.makeText(this.context, 2131296478, 0).show();
@@ -201,7 +201,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            this.host = ((MsgListHost) activity);
+            this.host = ((EditModeCallback) activity);
         } catch (ClassCastException ignored) {
         }
     }

@@ -22,7 +22,7 @@ class TopicRefreshListener implements OnRefreshListener2
 
         Logger.info(ShoppingListFragment.TAG, "onPullDownToRefresh ::");
         String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(), 0x80011);
-        owner.pullLayout.setLastUpdatedLabel(label);
+        owner.loadingLayout.setLastUpdatedLabel(label);
         owner.page = 1;
         owner.loadShoppingLists();
     }

@@ -1,0 +1,242 @@
+package com.dravotra.sft.fresh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravotra.sft.fresh.model.Member;
+import com.dravotra.sft.fresh.model.PrivateMsg;
+import com.dravotra.sft.fresh.privatemsg.db.PrivateMsgDao;
+import com.dravotra.sft.fresh.utils.AppConfig;
+import com.dravotra.sft.fresh.utils.FreshCache;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Private messages ("小纸条") of the seed's member 1 (果果), whose inbox on the server holds a message
+ * from member 2 (菜菜): the inbox merged into the local database, the chat with one member, and the
+ * edit mode's delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateMsgsTest {
+
+	@Rule
+	public StubServerRule net = new StubServerRule();
+
+	@Before
+	public void logIn() throws Exception {
+		// The database outlives a test, so messages kept by another test are dropped first.
+		PrivateMsgDao.getInstance(context()).clearAllMsgs(context());
+		AppConfig.getInstance().saveMember(context(), member("{id:1,password:pw1,nickname:果果}"));
+		net.enterShop();
+	}
+
+	static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static Member member(String json) throws Exception {
+		return new Member(new JSONObject(json));
+	}
+
+	/** A message as the app keeps it locally (its own sends and what it fetched before). */
+	static PrivateMsg local(String id, String from, String nickname, String to, String body, String at) throws Exception {
+		PrivateMsg msg = new PrivateMsg();
+		msg.setId(id);
+		msg.setMember(member("{id:" + from + ",nickname:" + nickname + "}"));
+		msg.setReceiver_id(to);
+		msg.setBody(body);
+		msg.setCreated_at(at);
+		return msg;
+	}
+
+	static ListView list(View screen, int id) {
+		return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+	}
+
+	/** Waits until the list holds count rows of the app's adapter (the list's own first row aside). */
+	static void waitForRows(ListView list, int count) throws InterruptedException {
+		for (int waited = 0; list.getAdapter() == null || list.getAdapter().getCount() - 1 != count; waited += 10) {
+			if (waited > 10000) {
+				throw new AssertionError("rows: " + (list.getAdapter() == null ? 0 : list.getAdapter().getCount() - 1));
+			}
+			StubServerRule.idle(10);
+		}
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private PrivateMsgsActivity openInbox() throws InterruptedException {
+		PrivateMsgsActivity inbox = Robolectric.buildActivity(PrivateMsgsActivity.class).setup().get();
+		StubServerRule.idle(10);
+		return inbox;
+	}
+
+	private JsonObject serverMessage(String id) {
+		return net.server.store.find("messages", id);
+	}
+
+	@Test
+	public void theInboxIsKeptLocallyAndATapOpensTheChat() throws Exception {
+		PrivateMsgsActivity inbox = openInbox();
+		ListView list = list(inbox.getWindow().getDecorView(), R.id.product_pulllistview);
+		waitForRows(list, 1);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("菜菜 :", text(row, R.id.pm_item_nickname));
+		assertEquals("你好，脐橙还有吗？", text(row, R.id.pm_item_body));
+		assertEquals("你好，脐橙还有吗？", conversations().get(0).getBody());
+
+		list.performItemClick(row, 1, 1);
+		Intent chat = shadowOf(inbox).getNextStartedActivity();
+		assertEquals(PrivateMsgChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("2", ((PrivateMsg) chat.getSerializableExtra("msg")).getMember().getId());
+	}
+
+	static List<PrivateMsg> conversations() {
+		return PrivateMsgDao.getInstance(context()).getPrivateMsgList(context(), 0, 10, "created_at", false, "1");
+	}
+
+	@Test
+	public void theInboxShowsEachSenderOnceWithTheNewestMessageAndTheServerCopyWins() throws Exception {
+		PrivateMsgDao dao = PrivateMsgDao.getInstance(context());
+		// Kept from before: an older message of 菜菜, a stale copy of the server's message 1, and a
+		// conversation with 小米 that is only local now.
+		dao.insertMsg(local("40", "2", "菜菜", "1", "上周的脐橙不错", "2016-04-01T09:00:00+08:00"));
+		dao.insertMsg(local("1", "2", "菜菜", "1", "旧的内容", "2016-04-09T09:00:00+08:00"));
+		dao.insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
+		// And one the member sent, which is no conversation of its own.
+		dao.insertMsg(local("42", "1", "果果", "3", "好的", "2016-04-10T10:00:00+08:00"));
+
+		ListView list = list(openInbox().getWindow().getDecorView(), R.id.product_pulllistview);
+		waitForRows(list, 2);
+		List<PrivateMsg> rows = conversations();
+		assertEquals(2, rows.size());
+		assertEquals("3", rows.get(0).getMember().getId());
+		assertEquals("明天见", rows.get(0).getBody());
+		assertEquals("2", rows.get(1).getMember().getId());
+		assertEquals("你好，脐橙还有吗？", rows.get(1).getBody());
+		assertEquals("菜菜 :", text(list.getAdapter().getView(2, null, list), R.id.pm_item_nickname));
+	}
+
+	@Test
+	public void editModeDeletesTheCheckedConversationOnTheServerAndLocally() throws Exception {
+		PrivateMsgDao dao = PrivateMsgDao.getInstance(context());
+		dao.insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
+		dao.insertMsg(local("43", "1", "果果", "2", "有的", "2016-04-09T10:00:00+08:00"));
+		PrivateMsgsActivity inbox = openInbox();
+		View screen = inbox.getWindow().getDecorView();
+		ListView list = list(screen, R.id.product_pulllistview);
+		waitForRows(list, 2);
+
+		// Nothing checked: the delete is refused.
+		screen.findViewById(R.id.menu_button).performClick();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_tip_layout).getVisibility());
+		screen.findViewById(R.id.bottom_text).performClick();
+		assertEquals("请选择至少一个小纸条", ShadowToast.getTextOfLatestToast());
+
+		// 菜菜's conversation is the second row.
+		screen.findViewById(R.id.menu_button).performClick();
+		View row = list.getAdapter().getView(2, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.pm_item_check_layout).getVisibility());
+		((CheckBox) row.findViewById(R.id.pm_item_checkbox)).performClick();
+		screen.findViewById(R.id.bottom_text).performClick();
+		waitForRows(list, 1);
+
+		assertEquals("小纸条已删除", ShadowToast.getTextOfLatestToast());
+		assertNull(serverMessage("1"));
+		// Every message between the two members went, the other conversation stays.
+		assertTrue(dao.getMsgChatList(context(), 0, 10, "created_at", false, "2").isEmpty());
+		assertEquals("3", conversations().get(0).getMember().getId());
+		assertEquals(1, conversations().size());
+		assertEquals(View.GONE, screen.findViewById(R.id.bottom_tip_layout).getVisibility());
+	}
+
+	private PrivateMsgChatActivity openChat() throws Exception {
+		PrivateMsgsActivity inbox = openInbox();
+		ListView list = list(inbox.getWindow().getDecorView(), R.id.product_pulllistview);
+		waitForRows(list, 1);
+		list.performItemClick(null, 1, 1);
+		Intent intent = shadowOf(inbox).getNextStartedActivity();
+		return Robolectric.buildActivity(PrivateMsgChatActivity.class, intent).setup().get();
+	}
+
+	private static List<String> bodies(ListView list) {
+		List<String> bodies = new ArrayList<String>();
+		for (int i = 1; i < list.getAdapter().getCount(); i++) {
+			bodies.add(((PrivateMsg) list.getAdapter().getItem(i)).getBody());
+		}
+		return bodies;
+	}
+
+	@Test
+	public void theChatJoinsTheServerHistoryFetchesTheUnreadOneAndSends() throws Exception {
+		// Sent from another phone: only the server has it.
+		JsonObject sent = new JsonObject();
+		sent.addProperty("member_id", 1);
+		sent.addProperty("receiver_id", 2);
+		sent.addProperty("body", "还有的");
+		sent.addProperty("opened", true);
+		sent.addProperty("spam", false);
+		sent.addProperty("created_at", "2016-04-09T10:00:00+08:00");
+		net.server.store.add("messages", sent);
+
+		PrivateMsgChatActivity chat = openChat();
+		View screen = chat.getWindow().getDecorView();
+		assertEquals("菜菜", text(screen, R.id.title_text));
+		ListView list = list(screen, R.id.library_list_view);
+		waitForRows(list, 2);
+		assertEquals("[你好，脐橙还有吗？, 还有的]", bodies(list).toString());
+		// The unread message was fetched from the server, which counts it read.
+		assertTrue(serverMessage("1").get("opened").getAsBoolean());
+
+		((TextView) screen.findViewById(R.id.search_input)).setText("要两箱");
+		screen.findViewById(R.id.empty_textview).performClick();
+		list = list(screen, R.id.library_list_view);
+		waitForRows(list, 3);
+		assertEquals("要两箱", bodies(list).get(2));
+		assertEquals("", text(screen, R.id.search_input));
+		JsonObject mine = serverMessage("3");
+		assertEquals("要两箱", mine.get("body").getAsString());
+		assertEquals("2", mine.get("receiver_id").getAsString());
+	}
+
+	@Test
+	public void anEmptyMessageIsRefusedAndALoggedOutMemberIsSentToLogIn() throws Exception {
+		PrivateMsgChatActivity chat = openChat();
+		View screen = chat.getWindow().getDecorView();
+		screen.findViewById(R.id.empty_textview).performClick();
+		assertEquals("写点什么吧", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(chat).getNextStartedActivity());
+
+		FreshCache.deleteCache(context(), "MEMBER");
+		((TextView) screen.findViewById(R.id.search_input)).setText("在吗");
+		screen.findViewById(R.id.empty_textview).performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(UserLoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(1, net.server.store.list("messages").size());
+	}
+}
