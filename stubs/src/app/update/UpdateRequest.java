@@ -8,15 +8,14 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the update SDK's check request, which no registry serves: the app's package and
- * version, posted to /api/check_app_update on http://update.umeng.example, or on the server the
- * system property fresh.server names.
+ * version, posted to http://update.umeng.example/api/check_app_update (on fresh.server when set).
  */
 public class UpdateRequest extends u.upd.i.Request {
 
 	private final JSONObject body = new JSONObject();
 
 	public UpdateRequest(Context context) {
-		a(System.getProperty("fresh.server", "http://update.umeng.example") + "/api/check_app_update");
+		a("http://update.umeng.example/api/check_app_update");
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			body.put("package", context.getPackageName());

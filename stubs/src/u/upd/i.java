@@ -10,8 +10,8 @@ import java.net.URL;
 
 /**
  * Stand-in for the update SDK's HTTP client base (u.upd.i), which no registry serves. a(userAgent)
- * gives a client that posts a request's JSON body to its url and builds the answer from the JSON
- * the server sends back.
+ * gives a client that posts a request's JSON body to its url (on the fresh.server host when that
+ * is set) and builds the answer from the JSON the server sends back.
  */
 public class i {
 
@@ -41,7 +41,7 @@ public class i {
 		}
 
 		public JSONObject post(String url, String method, JSONObject body) throws Exception {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(10000);
 			connection.setRequestMethod(method);
@@ -65,6 +65,20 @@ public class i {
 			in.close();
 			return new JSONObject(data.toString("UTF-8"));
 		}
+	}
+
+	/**
+	 * url on the server the system property fresh.server names (scheme, host and port replaced),
+	 * when it is set.
+	 */
+	static String resolve(String url) {
+		String server = System.getProperty("fresh.server");
+		int start = url.indexOf("://");
+		if (server == null || server.isEmpty() || start < 0) {
+			return url;
+		}
+		int end = url.indexOf('/', start + 3);
+		return server + (end < 0 ? "" : url.substring(end));
 	}
 
 	/**

@@ -17,19 +17,14 @@ import java.util.List;
  */
 public class AdController {
 
-	private static AdController instance;
-
 	private final Context context;
 
 	private AdController(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized AdController getInstance(Context context) {
-		if (instance == null) {
-			instance = new AdController(context);
-		}
-		return instance;
+	public static AdController getInstance(Context context) {
+		return new AdController(context);
 	}
 
 	public void showAdView(int position, ImageView adView) {

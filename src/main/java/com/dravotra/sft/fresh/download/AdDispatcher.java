@@ -22,19 +22,14 @@ public class AdDispatcher {
 
 	public static final String TAG = AdDispatcher.class.getSimpleName();
 
-	private static AdDispatcher instance;
-
 	private final Context context;
 
 	private AdDispatcher(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized AdDispatcher getInstance(Context context) {
-		if (instance == null) {
-			instance = new AdDispatcher(context);
-		}
-		return instance;
+	public static AdDispatcher getInstance(Context context) {
+		return new AdDispatcher(context);
 	}
 
 	/**

@@ -12,19 +12,14 @@ import com.dravotra.sft.fresh.download.ImageLoadTask;
  */
 public class BitmapLoader {
 
-	private static BitmapLoader instance;
-
 	private final Context context;
 
 	private BitmapLoader(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized BitmapLoader getInstance(Context context) {
-		if (instance == null) {
-			instance = new BitmapLoader(context);
-		}
-		return instance;
+	public static BitmapLoader getInstance(Context context) {
+		return new BitmapLoader(context);
 	}
 
 	public void load(String url, ImageCallback callback) {

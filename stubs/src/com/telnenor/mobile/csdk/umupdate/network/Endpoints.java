@@ -1,13 +1,12 @@
 package com.telnenor.mobile.csdk.umupdate.network;
 
 /**
- * Stand-in for the update SDK's server addresses, which no registry serves. The host is
- * http://update.umeng.example, or the server the system property fresh.server names when the
- * class is first used.
+ * Stand-in for the update SDK's server addresses, which no registry serves; u.upd.i's client
+ * sends to fresh.server instead of this host when that is set.
  */
 public class Endpoints {
 
-	private static final String SERVER = System.getProperty("fresh.server", "http://update.umeng.example");
+	private static final String SERVER = "http://update.umeng.example";
 
 	public static String[] FETCH_URLS = { SERVER + "/api/check_app_update" };
 

@@ -18,19 +18,14 @@ public class TacticStore {
 
 	private static final String ADVERTISEMENTS_KEY = "AD_TACTIC_ADVERTISEMENTS";
 
-	private static TacticStore instance;
-
 	private final Context context;
 
 	private TacticStore(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	public static synchronized TacticStore getInstance(Context context) {
-		if (instance == null) {
-			instance = new TacticStore(context);
-		}
-		return instance;
+	public static TacticStore getInstance(Context context) {
+		return new TacticStore(context);
 	}
 
 	public void saveAll(List tactics) {
