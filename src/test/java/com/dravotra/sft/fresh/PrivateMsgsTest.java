@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -238,5 +241,16 @@ public class PrivateMsgsTest {
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(UserLoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, net.server.store.list("messages").size());
+	}
+
+	@Test
+	public void theRongScreensOpenOnTheirOwnLayouts() {
+		for (Class<? extends Activity> type : Arrays.asList(RongConversationActivity.class,
+				RongConversationListActivity.class)) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+			assertEquals(1, content.getChildCount());
+			assertFalse(screen.isFinishing());
+		}
 	}
 }

@@ -54,6 +54,7 @@ class ShoppingListApi implements StubServer.Api {
 					item.addProperty("content", "");
 					item.add("image", new JsonObject());
 					item.getAsJsonObject("image").addProperty("url", file);
+					item.getAsJsonObject("image").addProperty("retain", "@/" + file);
 					item.getAsJsonObject("image").add("thumb", new JsonObject());
 					item.getAsJsonObject("image").getAsJsonObject("thumb").addProperty("url", file);
 					items.add(item);
