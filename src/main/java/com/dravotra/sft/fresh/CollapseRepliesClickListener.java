@@ -13,7 +13,7 @@ class CollapseRepliesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hide both error views before reloading so they are gone while the topic loads again.
         activity.binding.errorLayout.setVisibility(View.GONE);
-        activity.binding.errorView.setVisibility(View.GONE);
+        activity.binding.retryLayout.setVisibility(View.GONE);
         activity.reloadTopic();
     }
 }

@@ -38,9 +38,9 @@ public class CommuShareActivity extends BaseActivity {
 	}
 
 	private void bindClicks() {
-		binding.finishButton.setOnClickListener(new CommuShareFinishClickListener(this));
-		binding.submitButton.setOnClickListener(new CommuShareSubmitClickListener(this));
-		binding.copyButton.setOnClickListener(new CommuShareCopyClickListener(this));
+		binding.footerText.setOnClickListener(new CommuShareFinishClickListener(this));
+		binding.firstText.setOnClickListener(new CommuShareSubmitClickListener(this));
+		binding.secondText.setOnClickListener(new CommuShareCopyClickListener(this));
 	}
 
 	/**

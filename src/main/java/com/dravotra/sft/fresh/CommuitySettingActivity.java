@@ -99,11 +99,12 @@ public class CommuitySettingActivity extends SwipeBackActivity implements VoList
 		if (member == null) {
 			Toast.makeText(context, getResources().getString(R.string.toast_need_login), Toast.LENGTH_SHORT).show();
 			ActivityNavigator.finishActivity(this);
+			return;
 		}
 
 		initSwitches();
-		binding.messageNotificationSwitch.setOnCheckedChangeListener(new CommuitySettingMessageSwitchListener(this));
-		binding.replyNotificationSwitch.setOnCheckedChangeListener(new CommuitySettingReplySwitchListener(this));
+		binding.messageNotificationSwitch.setOnCheckedChangeListener(new CommuitySettingSwitchListenerA(this));
+		binding.replyNotificationSwitch.setOnCheckedChangeListener(new CommuitySettingSwitchListenerB(this));
 
 		// init ui
 		initTitleBar();

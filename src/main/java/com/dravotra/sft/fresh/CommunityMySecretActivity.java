@@ -184,7 +184,7 @@ public class CommunityMySecretActivity extends BaseFragmentActivity implements E
 			break;
 		case 2:
 			TopicFollowedFragment f3 = (TopicFollowedFragment) pagerAdapter.getItem(curPosition);
-			f3.submitSelection();
+			f3.reloadTopics();
 			break;
 		default:
 			break;

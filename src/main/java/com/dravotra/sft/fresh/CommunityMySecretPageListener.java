@@ -25,9 +25,9 @@ class CommunityMySecretPageListener implements ViewPager.OnPageChangeListener {
         // Re-applies the tab layout, then labels the edit button from the new tab's checked flag.
         activity.updateTabLayout();
         if (activity.tabChecked[item]) {
-            activity.binding.editButton.setText(R.string.success);
+            activity.binding.rightText.setText(R.string.success);
         } else {
-            activity.binding.editButton.setText(R.string.edit);
+            activity.binding.rightText.setText(R.string.edit);
         }
     }
 }

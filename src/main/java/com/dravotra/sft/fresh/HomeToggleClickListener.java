@@ -11,8 +11,8 @@ class HomeToggleClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			// A visible floatMenu closes through onAction. Otherwise showFab opens it.
-			if (activity.binding.floatMenu.getVisibility() == View.VISIBLE) { // 关闭浮动button
+			// A visible shortcut row closes through onAction. Otherwise showFab opens it.
+			if (activity.binding.tabOneContent.getVisibility() == View.VISIBLE) { // 关闭浮动button
 				activity.onAction();
 			} else { // 显示浮动button
 				activity.showFab();

@@ -24,9 +24,9 @@ public class MediaPlayerHolder {
 	public ImageView rightIcon;
 	public TextView rightText;
 	public LinearLayout controlsLayout;
-	public CheckBox checkBoxOne;
-	public CheckBox checkBoxTwo;
-	public ProgressBar progressBar;
+	public CheckBox messageNotificationSwitch;
+	public CheckBox replyNotificationSwitch;
+	public ProgressBar loadingView;
 	
 	/**
 	 * Calling this replaces whatever the activity showed, so build it once, before any field is
@@ -44,8 +44,8 @@ public class MediaPlayerHolder {
 		this.rightIcon = (ImageView) activity.findViewById(R.id.title_bar_right_button_icon);
 		this.rightText = (TextView) activity.findViewById(R.id.title_bar_right_button_text);
 		this.controlsLayout = (LinearLayout) activity.findViewById(R.id.media_player_controls_layout);
-		this.checkBoxOne = (CheckBox) activity.findViewById(R.id.media_player_check_box_one);
-		this.checkBoxTwo = (CheckBox) activity.findViewById(R.id.media_player_check_box_two);
-		this.progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
+		this.messageNotificationSwitch = (CheckBox) activity.findViewById(R.id.media_player_check_box_one);
+		this.replyNotificationSwitch = (CheckBox) activity.findViewById(R.id.media_player_check_box_two);
+		this.loadingView = (ProgressBar) activity.findViewById(R.id.progress_bar);
 	}
 }

@@ -64,7 +64,7 @@ public class MyTopicsActivity extends BaseActivity implements AdapterView.OnItem
 		adapter = new TopicListAdapter(context, topics, "mine");
 		// Only the user's own topics can be checked, for removal.
 		if(!followOnly){
-			adapter.setCheckable(true);
+			adapter.setSelectable(true);
 		}
 		
 		((ListView)binding.listView.getRefreshableView()).setAdapter(adapter);

@@ -13,7 +13,7 @@ class MyTopicsReloadListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Hides the empty view and restarts paging from page 1 before reloading.
-        this.activity.binding.emptyView.setVisibility(View.GONE);
+        this.activity.binding.footerLayout.setVisibility(View.GONE);
         this.activity.page = 1;
         this.activity.loadTopics();
     }

@@ -13,16 +13,16 @@ public class PriceRowHolder {
     public TextView label;
 
     public ImageView icon;
-    public TextView title;
+    public TextView levelText;
     public TextView subtitle;
-    public TextView value;
+    public TextView caption;
 
     /**
      * All five dividers are plain View lookups, so the layout may use any widget type for them.
      */
     public View divider1, divider2, divider3, divider4;
-    public ImageView count;
-    public View divider;
+    public ImageView badge;
+    public View bottomDivider;
 
     /**
      * The IDs here form one consecutive run that no other holder in this package reads. Casts must
@@ -33,16 +33,16 @@ public class PriceRowHolder {
         label = (TextView) convertView.findViewById(2131493627);
 
         icon = (ImageView) convertView.findViewById(2131493628);
-        title = (TextView) convertView.findViewById(2131493629);
+        levelText = (TextView) convertView.findViewById(2131493629);
         subtitle = (TextView) convertView.findViewById(2131493630);
-        value = (TextView) convertView.findViewById(2131493631);
+        caption = (TextView) convertView.findViewById(2131493631);
 
         divider1 = convertView.findViewById(2131493632);
         divider2 = convertView.findViewById(2131493633);
         divider3 = convertView.findViewById(2131493634);
         divider4 = convertView.findViewById(2131493635);
 
-        count = (ImageView) convertView.findViewById(2131493636);
-        divider = convertView.findViewById(2131493637);
+        badge = (ImageView) convertView.findViewById(2131493636);
+        bottomDivider = convertView.findViewById(2131493637);
     }
 }

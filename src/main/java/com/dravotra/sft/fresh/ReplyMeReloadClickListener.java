@@ -11,7 +11,7 @@ class ReplyMeReloadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hides the error view and restarts loading from page 1.
-		this.activity.views.errorLayout.setVisibility(View.GONE);
+		this.activity.views.footerLayout.setVisibility(View.GONE);
         this.activity.page = 1;
         this.activity.loadReplies();
 		

@@ -25,7 +25,7 @@ import com.dravotra.sft.fresh.utils.StringUtils;
 import com.dravotra.sft.fresh.view.adapter.GroupReplyAdapter;
 import com.dravotra.view.OnPullDownListener;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,7 +118,7 @@ public class ReplyMeTopicsActivity extends BaseActivity implements
         adapter.setShowDeleteButtons(true);
         ((ListView) views.listView.getRefreshableView()).setAdapter(adapter);
         ((ListView) views.listView.getRefreshableView()).setOnItemClickListener(this);
-        views.listView.setMode(PullToRefreshBase$Mode.BOTH);
+        views.listView.setMode(Mode.BOTH);
         views.listView.setScrollEmptyView(false);
         // Proxy for the start (top) loading layout only, not the end one.
         loadingLayout = views.listView.getLoadingLayoutProxy(true, false);

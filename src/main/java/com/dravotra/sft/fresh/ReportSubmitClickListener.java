@@ -17,12 +17,12 @@ class ReportSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A negative selection means no reason was picked. The toast asks for one and nothing is
 		// sent.
-		if (this.activity.reasonAdapter.getSelectedPosition() < 0) {
+		if (this.activity.mReasonAdapter.getSelectedPosition() < 0) {
 			Toast.makeText(this.activity.context, "请选择一个举报理由.",
 	                Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String reason = this.activity.reasons[this.activity.reasonAdapter.getSelectedPosition()];
+		String reason = this.activity.mReasons[this.activity.mReasonAdapter.getSelectedPosition()];
 		String id = "";
 		ReportType type = null;
 		// A topic wins over reply, and reply wins over topicReply; both reply kinds report as

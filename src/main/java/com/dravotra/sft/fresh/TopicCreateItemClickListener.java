@@ -12,6 +12,6 @@ class TopicCreateItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.activity.setGroup(this.activity.groupListAdapter.getGroupAt(position));
+		this.activity.setGroup(this.activity.groupListAdapter.getGroup(position));
 	}
 }

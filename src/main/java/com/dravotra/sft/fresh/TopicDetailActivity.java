@@ -42,6 +42,7 @@ import com.dravotra.sft.fresh.http.volley.VoListener.ResultType;
 import com.dravotra.sft.fresh.model.GroupReply;
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.model.Topic;
+import com.dravotra.sft.fresh.model.TopicImage;
 import com.dravotra.sft.fresh.model.TopicReply;
 import com.dravotra.sft.fresh.utils.ActivityNavigator;
 import com.dravotra.sft.fresh.utils.AppConfig;
@@ -52,7 +53,6 @@ import com.dravotra.sft.fresh.utils.StringUtils;
 import com.dravotra.sft.fresh.view.adapter.TopicDetailAdapter;
 import com.dravotra.view.ExpandableOnPullDownListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,13 +112,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 
 		binding.searchInput.setImeOptions(EditorInfo.IME_ACTION_SEND);
 
-		binding.searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-
-			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-
-			}
-		});
+		binding.searchInput.setOnFocusChangeListener(new TopicDetailFocusListener(this));
 		binding.searchInput.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -141,15 +135,8 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 
 			}
 		});
-		binding.errorLayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				// Tapping the error view retries the whole load, starting with the topic.
-				reloadTopic();
-
-			}
-		});
+		// Tapping the error view retries the whole load, starting with the topic.
+		binding.errorLayout.setOnClickListener(new CollapseRepliesClickListener(this));
 		updateFavoriteButton(topic);
 	}
 
@@ -249,7 +236,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 			i++;
 		}
 		GroupReply gr = (GroupReply) replies.get(i);
-		List childer = gr.getChildReplies();
+		ArrayList childer = gr.getChildReplies();
 		if (childer == null) {
 			childer = new ArrayList();
 			gr.setChildReplies(childer);
@@ -431,7 +418,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		if (FreshCache.hasTopicReaction(context, topic.getId())) {
 			Toast.makeText(context, 2131296420, Toast.LENGTH_SHORT).show();
 		} else {
-			FreshCache.saveTopicReaction(context, topic.getId());
+			FreshCache.likeTopic(context, topic.getId());
 			requestTopicFollow(topic);
 		}
 	}
@@ -498,7 +485,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		Intent intent = new Intent(context, CommuShareActivity.class);
 		intent.putExtra("content", topic.getBody());
 		if (topic.getImages().size() > 1) {
-			intent.putExtra("imageUrl", (Serializable) topic.getImages().get(0));
+			intent.putExtra("imageUrl", ((TopicImage) topic.getImages().get(0)).getThumb());
 		}
 
 		ActivityNavigator.startActivityWithTransition(context, intent);

@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Switches replyInput between a three-line, top-aligned editor while focused and a one-line field
- * with a send icon otherwise.
+ * Switches the reply input between a three-line, top-aligned editor while focused and a one-line
+ * field with a send icon otherwise.
  */
 class TopicDetailFocusListener implements View.OnFocusChangeListener {
     final TopicDetailActivity activity;
@@ -18,23 +18,23 @@ class TopicDetailFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            activity.binding.replyInput.setLines(3);
-            activity.binding.replyInput.setGravity(Gravity.LEFT
+            activity.binding.searchInput.setLines(3);
+            activity.binding.searchInput.setGravity(Gravity.LEFT
                     | Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            activity.binding.replyInput.setCompoundDrawables(null,
+            activity.binding.searchInput.setCompoundDrawables(null,
                     null,
                     null,
                     null);
         } else {
-            activity.binding.replyInput.setLines(1);
-            activity.binding.replyInput.setGravity(Gravity.LEFT
+            activity.binding.searchInput.setLines(1);
+            activity.binding.searchInput.setGravity(Gravity.LEFT
                     | Gravity.CENTER_VERTICAL);
             Drawable drawable = activity.context.getResources()
                     .getDrawable(R.drawable.icon_send_grey);
             // setCompoundDrawables draws using the drawable's own bounds, so without this 28x28
             // pixel box the icon would not show.
             drawable.setBounds(0, 0, 28, 28);
-            activity.binding.replyInput.setCompoundDrawables(drawable,
+            activity.binding.searchInput.setCompoundDrawables(drawable,
                     null,
                     null,
                     null);

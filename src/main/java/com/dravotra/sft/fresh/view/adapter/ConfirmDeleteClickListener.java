@@ -2,7 +2,7 @@ package com.dravotra.sft.fresh.view.adapter;
 
 import android.view.View;
 
-import com.dravotra.sft.fresh.CouponHolder;
+import com.dravotra.sft.fresh.ProductDetailHolder;
 import com.dravotra.sft.fresh.model.GroupReply;
 
 /**
@@ -11,9 +11,9 @@ import com.dravotra.sft.fresh.model.GroupReply;
 class ConfirmDeleteClickListener implements View.OnClickListener {
 	final GroupReply reply;
 	final GroupReplyAdapter adapter;
-	final CouponHolder holder;
+	final ProductDetailHolder holder;
 
-	ConfirmDeleteClickListener(GroupReplyAdapter adapter, GroupReply reply, CouponHolder holder) {
+	ConfirmDeleteClickListener(GroupReplyAdapter adapter, GroupReply reply, ProductDetailHolder holder) {
 		this.adapter = adapter;
 		this.reply = reply;
 		this.holder = holder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
-import com.dravotra.sft.fresh.CouponHolder;
+import com.dravotra.sft.fresh.ProductDetailHolder;
 import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.model.GroupReply;
 import com.dravotra.sft.fresh.utils.FreshCache;
@@ -37,12 +37,12 @@ public class GroupReplyAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Shows the confirmation row and binds its controls: hint hides the row, caption deletes the
+	 * Shows the confirmation row and binds its controls: label hides the row, caption deletes the
 	 * reply.
 	 */
-	final void showDeleteOverlay(CouponHolder holder, final GroupReply groupReply) {
+	final void showDeleteOverlay(ProductDetailHolder holder, final GroupReply groupReply) {
 		holder.row2.setVisibility(View.VISIBLE);
-		holder.hint.setOnClickListener(new HideDeleteClickListener(this, holder));
+		holder.label.setOnClickListener(new HideDeleteClickListener(this, holder));
 		holder.caption.setOnClickListener(new ConfirmDeleteClickListener(this, groupReply, holder));
 	}
 	
@@ -103,14 +103,14 @@ public class GroupReplyAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Logger.info(TAG, "getView :: position = " + position + " convertView = " + convertView + " parent = " + parent);
-		CouponHolder holder = null;
+		ProductDetailHolder holder = null;
 		if (convertView == null) {
 			LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = vi.inflate(R.layout.list_item_group_reply, null);
-			holder = new CouponHolder(convertView);
+			holder = new ProductDetailHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (CouponHolder) convertView.getTag();
+			holder = (ProductDetailHolder) convertView.getTag();
 		}
 		GroupReply reply = (GroupReply) replies.get(position);
 

@@ -2,17 +2,17 @@ package com.dravotra.sft.fresh.view.adapter;
 
 import android.view.View;
 
-import com.dravotra.sft.fresh.CouponHolder;
+import com.dravotra.sft.fresh.ProductDetailHolder;
 
 /**
  * Hides the delete confirmation row without deleting anything.
  */
 class HideDeleteClickListener implements View.OnClickListener {
 	
-	final CouponHolder holder;
+	final ProductDetailHolder holder;
 	final GroupReplyAdapter adapter;
 
-	HideDeleteClickListener(GroupReplyAdapter adapter, CouponHolder holder) {
+	HideDeleteClickListener(GroupReplyAdapter adapter, ProductDetailHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

@@ -3,7 +3,8 @@ package com.dravotra.sft.fresh.view.adapter;
 import android.view.View;
 
 /**
- * Flips the owner's liked state through setLiked on each tap.
+ * Follows the topic when the owner shows it unfollowed, and unfollows it otherwise; the activity's
+ * reply to the request sets the new state.
  */
 class LikeToggleClickListener implements View.OnClickListener {
 
@@ -14,6 +15,6 @@ class LikeToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        owner.setLiked(!owner.liked);
+        owner.setActivityLoading(!owner.liked);
     }
 }

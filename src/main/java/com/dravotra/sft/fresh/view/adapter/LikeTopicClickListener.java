@@ -34,21 +34,21 @@ class LikeTopicClickListener implements View.OnClickListener {
             // already-liked toast.
             FreshCache
                     .likeTopic(owner.context, owner.topic.getId());
-            holder.likePop.setVisibility(View.VISIBLE);
+            holder.subtitle.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(
                     owner.context, R.anim.like_pop);
-            holder.likePop.startAnimation(animation);
+            holder.subtitle.startAnimation(animation);
 
             // The active icon and red text are applied after the 1000 ms pop animation. The
             // request below goes out immediately, without waiting for it.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    holder.likePop.setVisibility(View.INVISIBLE);
-                    holder.likeText.setCompoundDrawablesWithIntrinsicBounds(
+                    holder.subtitle.setVisibility(View.INVISIBLE);
+                    holder.title.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.fresh_img_like_actived, 0, 0,
                             0);
-                    holder.likeText.setTextColor(owner.context.getResources()
+                    holder.title.setTextColor(owner.context.getResources()
                             .getColor(R.color.theme_view_red));
                     Toast.makeText(owner.context,
                             R.string.like_topic_ok,
@@ -56,7 +56,7 @@ class LikeTopicClickListener implements View.OnClickListener {
                 }
             }, 1000);
 
-            owner.sendLike(owner.topic);
+            owner.requestTopicDetail(owner.topic);
         }
     }
 

@@ -23,7 +23,7 @@ class ReplyCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.reportReply(reply);
+        adapter.activity.reportGroupReply(reply);
         holder.actions.setVisibility(View.GONE);
 
     }

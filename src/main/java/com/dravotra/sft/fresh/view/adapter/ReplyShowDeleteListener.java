@@ -2,7 +2,7 @@ package com.dravotra.sft.fresh.view.adapter;
 
 import android.view.View;
 
-import com.dravotra.sft.fresh.CouponHolder;
+import com.dravotra.sft.fresh.ProductDetailHolder;
 import com.dravotra.sft.fresh.model.GroupReply;
 
 /**
@@ -10,11 +10,11 @@ import com.dravotra.sft.fresh.model.GroupReply;
  */
 class ReplyShowDeleteListener implements View.OnClickListener {
 	
-	final CouponHolder holder;
+	final ProductDetailHolder holder;
 	final GroupReply reply;
 	final GroupReplyAdapter adapter;
 
-	ReplyShowDeleteListener(GroupReplyAdapter adapter, CouponHolder holder, GroupReply reply) {
+	ReplyShowDeleteListener(GroupReplyAdapter adapter, ProductDetailHolder holder, GroupReply reply) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.reply = reply;

@@ -3,7 +3,7 @@ package com.dravotra.sft.fresh.view.adapter;
 import android.view.View;
 
 /**
- * Expands the owner's current topic when the action view is tapped.
+ * Opens the group of the owner's current topic when the action view is tapped.
  */
 class TopicActionClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class TopicActionClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        owner.expand(owner.topic);
+        owner.openGroup(owner.topic);
     }
 
 }

@@ -7,7 +7,7 @@ import com.dravotra.sft.fresh.model.Topic;
 
 /**
  * Holds one topic and its row holder so that a click passes both to the owning adapter's
- * onTopicClick.
+ * bindCloseActions.
  */
 class TopicClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ class TopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.onTopicClick(holder, topic);
+        owner.bindCloseActions(holder, topic);
     }
 }

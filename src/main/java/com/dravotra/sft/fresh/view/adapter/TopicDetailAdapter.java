@@ -86,7 +86,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
      * Opens the topic's group in TabCommunityActivity. A null topic or a topic without a group
      * only shows a toast.
      */
-    private void openGroup(Topic topic) {
+    void openGroup(Topic topic) {
         if (topic == null) {
             Toast.makeText(context, "该小组不存在", Toast.LENGTH_SHORT).show();
         } else {
@@ -105,14 +105,14 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
      * The request tag is the topic id, so onRequestFinished can clear the cached reaction for that
      * same topic.
      */
-    private void requestTopicDetail(Topic topic) {
+    void requestTopicDetail(Topic topic) {
         LikeTopicRequest inRequestIn = new LikeTopicRequest();
         inRequestIn.setTopicId(topic.getId());
         inRequestIn.setTag(topic.getId());
         RequestSender.send(context, inRequestIn, this);
     }
 
-    private void setActivityLoading(boolean loading) {
+    void setActivityLoading(boolean loading) {
         activity.requestReplies(loading);
     }
 
@@ -215,8 +215,8 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
                     holder.image,
                     img.getFile(),
                     DisplayOptionsFactory.noCacheRgb565Options(0),
-                    new TopicImageLoadingListener(this, img),
-                    new TopicImageProgressListener(this)
+                    new ScaledImageLoadingListener(this, img),
+                    new EmptyImageProgressListener(this)
             );
         } else if (lessFourChild || equalsFourChildren && childPosition < 3
                 || moreFourChildren && childPosition < getChildrenCount(groupPosition) - 1) {
@@ -271,7 +271,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
                     holder.icon.setImageResource(R.drawable.tab_user_lv14_hlp);
                 }
             }
-            holder.subtitle.setOnClickListener(new ChildReplyClickListener(this, reply)
+            holder.subtitle.setOnClickListener(new ReportReplyClickListener(this, reply)
             );
             holder.label.setText(nick);
             holder.caption.setText(body);
@@ -346,7 +346,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             } else if (moreFourChildren) {
                 holder.text.setText(context.getString(R.string.topic_detail_logistics_more));
             }
-            convertView.setOnClickListener(new MoreRepliesClickListener(this, groupReply));
+            convertView.setOnClickListener(new ToggleExpandClickListener(this, groupReply));
         }
         return convertView;
     }
@@ -457,41 +457,41 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
                 }
             }
             Logger.debug(TAG, "getGroupView :: topic = " + topic);
-            topicHolder.note.setText(topic.getBody().trim());
+            topicHolder.left_button.setText(topic.getBody().trim());
             // An avatar value of "default", like an empty one, falls back to the bundled user
             // icon.
             if (topic.getMember() != null && !StringUtils.isEmpty(topic.getMember().getAvatar()) && !"default".equals(topic.getMember().getAvatar())) {
-                ImageDisplayUtils.display(topicHolder.icon, topic.getMember().getAvatar(), DisplayOptionsFactory.memoryAndDiskOptions(R.drawable.tab_user));
+                ImageDisplayUtils.display(topicHolder.statusIcon, topic.getMember().getAvatar(), DisplayOptionsFactory.memoryAndDiskOptions(R.drawable.tab_user));
             } else {
-                topicHolder.icon.setImageResource(R.drawable.tab_user);
+                topicHolder.statusIcon.setImageResource(R.drawable.tab_user);
             }
-            topicHolder.icon.setOnClickListener(new SendPmClickListener(this));
+            topicHolder.statusIcon.setOnClickListener(new SendPmClickListener(this));
             // Name fallback: the member's nickname, then the topic's own nickname, then the
             // format_default string.
             String nick = topic.getMember() != null && !StringUtils.isEmpty(topic.getMember().getNickname()) ? topic.getMember().getNickname()
                     : !StringUtils.isEmpty(topic.getNickname()) ? topic.getNickname() : context
                             .getString(R.string.format_default);
-            topicHolder.name.setText(nick);
+            topicHolder.info_title.setText(nick);
             if (topic.getMember() == null) {
                 topicHolder.arrow.setVisibility(View.GONE);
             } else {
                 topicHolder.arrow.setVisibility(View.VISIBLE);
                 if (topic.getMember().getLevel() <= 13L) {
-                    topicHolder.subtitle.setVisibility(View.GONE);
+                    topicHolder.tagTitle.setVisibility(View.GONE);
                     final ResourceHelper h = ResourceHelper.getInstance(context);
                     String r = "fresh_img_level_" + topic.getMember().getLevel();
                     int id = h.getDrawableId(r);
                     topicHolder.arrow.setImageResource(id);
                 } else {
-                    topicHolder.subtitle.setVisibility(View.VISIBLE);
-                    topicHolder.subtitle.setText("" + topic.getMember().getLevel());
+                    topicHolder.tagTitle.setVisibility(View.VISIBLE);
+                    topicHolder.tagTitle.setText("" + topic.getMember().getLevel());
                     topicHolder.arrow.setImageResource(R.drawable.tab_user_lv14_hlp);
                 }
             }
             String loc = topic.getProvince();
             loc = StringUtils.isEmpty(loc) ? "" : loc;
             topicHolder.stock.setText(loc);
-            topicHolder.count.setText(TimeUtils.formatTimeline(context,
+            topicHolder.purchased_quantity.setText(TimeUtils.formatTimeline(context,
                     topic.getCreated_at()));
             topicHolder.bottomDivider.setVisibility(View.GONE);
             topicHolder.priceRow.setBackgroundResource(2131427430);
@@ -502,13 +502,13 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             } else {
                 topicHolder.thumbnail.setImageResource(R.drawable.mania_share_unlike);
             }
-            topicHolder.thumbnail.setOnClickListener(new TopicLikeClickListener(this));
+            topicHolder.thumbnail.setOnClickListener(new LikeToggleClickListener(this));
             Group group = topic.getGroup();
             if (group != null) {
                 String textOpen = context.getResources().getString(R.string.format_open_group);
                 topicHolder.title.setText(String.format(textOpen, group.getName()));
             }
-            topicHolder.container.setOnClickListener(new OpenGroupClickListener(this));
+            topicHolder.container.setOnClickListener(new TopicActionClickListener(this));
         } else if (1 == groupPosition) {
             CartRowHolder holder;
             if (convertView == null) {
@@ -552,7 +552,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             holder.title.setCompoundDrawablePadding(8);
             holder.title.setText(postscount);
             holder.subtitle.setVisibility(View.INVISIBLE);
-            holder.title.setOnClickListener(new LikeCountClickListener(this, holder));
+            holder.title.setOnClickListener(new LikeTopicClickListener(this, holder));
             long disLikeCount = topic.getDisliked_count();
             String shares = "" + disLikeCount;
             if (disLikeCount >= 10000) {
@@ -561,9 +561,9 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
                 shares = "1k+";
             }
             holder.price.setText(shares);
-            holder.price.setOnClickListener(new DislikeCountClickListener(this));
+            holder.price.setOnClickListener(new ShareClickListener(this));
             holder.stock.setText("" + topic.getReplies_count());
-            holder.stock.setOnClickListener(new ReplyCountClickListener(this));
+            holder.stock.setOnClickListener(new ReplyToTopicClickListener(this));
             // The label and icon name the order the button switches to, not the current one.
             if (newestFirst) {
                 holder.tagText.setText(context.getString(R.string.oldest));
@@ -572,7 +572,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
                 holder.tagText.setText(context.getString(R.string.newest));
                 holder.tagIcon.setImageResource(R.drawable.oldest_message);
             }
-            holder.tags.setOnClickListener(new SortOrderClickListener(this));
+            holder.tags.setOnClickListener(new SortToggleClickListener(this));
         } else {
             OrderItemHolder holder;
 
@@ -604,7 +604,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             } else {
                 holder.avatar.setImageResource(R.drawable.tab_user);
             }
-            holder.avatar.setOnClickListener(new ReplyAvatarClickListener(this, groupReply));
+            holder.avatar.setOnClickListener(new SendPmClickListener(this, groupReply));
             //小名字
             String nick = groupReply.getMember() != null && !StringUtils.isEmpty(groupReply.getMember().getNickname()) ? groupReply.getMember().getNickname()
                     : !StringUtils.isEmpty(groupReply.getNickname()) ? groupReply.getNickname() : context
@@ -629,7 +629,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             Logger.debug(TAG, "getGroupView :: groupReply = " + groupReply);
             holder.status.setText(TimeUtils.formatTimeline(context,
                     groupReply.getCreated_at()));
-            holder.arrow.setOnClickListener(new ReplyArrowClickListener(this, groupPosition));
+            holder.arrow.setOnClickListener(new GroupSelectClickListener(this, groupPosition));
             // Only the group saved in selectedGroup shows its action panel, so rebinding a
             // recycled row hides a stale one.
             if (selectedGroup == groupPosition) {
@@ -670,7 +670,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
         }
         // Every group row gets this listener, which replaces any listener set on the same view
         // earlier in this method.
-        convertView.setOnClickListener(new GroupViewClickListener(this));
+        convertView.setOnClickListener(new ClearSelectionClickListener(this));
         return convertView;
     }
 

@@ -39,7 +39,6 @@ import com.dravotra.sft.fresh.utils.StringUtils;
 import com.dravotra.sft.fresh.utils.image.DisplayOptionsFactory;
 import com.dravotra.sft.fresh.utils.image.ImageDisplayUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -76,15 +75,15 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 	 * without waiting for the reply.
 	 */
 	final void bindCloseActions(final ProductDetailHolder holder, final Topic topic) {
-		holder.actionBar.setVisibility(View.VISIBLE);
-		holder.closeButton.setOnClickListener(new TopicCloseClickListener(this, holder));
-		holder.confirmButton.setOnClickListener(new View.OnClickListener() {
+		holder.row2.setVisibility(View.VISIBLE);
+		holder.left_button.setOnClickListener(new TopicCloseClickListener(this, holder));
+		holder.caption.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				fetchTopic(topic);
 				
-				holder.actionBar.setVisibility(View.GONE);
+				holder.row2.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -273,16 +272,16 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 		}
 		holder.text3.setText(s);
 		if(FreshCache.hasTopicReaction(context, topic.getId())){
-			holder.icon4.setImageResource(R.drawable.fresh_img_like_actived);
+			holder.imageLeft.setImageResource(R.drawable.fresh_img_like_actived);
 			holder.text3.setTextColor(context.getResources().getColor(R.color.theme_view_red));
 		}else{
-			holder.icon4.setImageResource(R.drawable.fresh_img_like_normal);
+			holder.imageLeft.setImageResource(R.drawable.fresh_img_like_normal);
 			holder.text3.setTextColor(context.getResources().getColor(R.color.like_text_normal));
 		}
 		holder.text4.setVisibility(View.INVISIBLE);
 		
 		//bind like function
-		holder.row4.setOnClickListener(new View.OnClickListener(){
+		holder.sub_row1.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				// The reaction is cached before the request goes out, so a second tap only shows
@@ -301,7 +300,7 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 	    		           public void run() {
 	    		        	   holder.text4.setVisibility(View.INVISIBLE);
 	    		     	
-	    		        	   holder.icon4.setImageResource(R.drawable.fresh_img_like_actived);
+	    		        	   holder.imageLeft.setImageResource(R.drawable.fresh_img_like_actived);
 	    		       	    	holder.text3.setTextColor(context.getResources().getColor(R.color.theme_view_red));
 	    		       	    	Toast.makeText(context, R.string.like_topic_ok, Toast.LENGTH_SHORT).show();
 	    		           }
@@ -313,13 +312,13 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 		});
 		
 		//bind share function
-		holder.row5.setOnClickListener(new View.OnClickListener(){
+		holder.sub_row2.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(context, CommuShareActivity.class);
 				intent.putExtra("content", topic.getBody());
 				if(topic.getImages().size()>1){
-					intent.putExtra("imageUrl", (Serializable)topic.getImages().get(0));
+					intent.putExtra("imageUrl", ((TopicImage) topic.getImages().get(0)).getThumb());
 				}
 				ActivityNavigator.startActivityWithTransition(context, intent);
 			}
@@ -336,8 +335,8 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 		
 		//bind comment function
 		if(topic.isDeleted()){
-			holder.text6.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-			holder.text6.setText("0");
+			holder.textContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.textContent.setText("0");
 			holder.statusIcon.setVisibility(View.VISIBLE);
 			holder.statusIcon.setImageResource(R.drawable.fresh_img_hide);
 		}else if(topic.isApproved()){
@@ -348,8 +347,8 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 			} else if (replies >= 1000) {
 				s3 = "1k+";
 			}
-			holder.text6.setText(s3);
-			holder.row6.setOnClickListener(new View.OnClickListener(){
+			holder.textContent.setText(s3);
+			holder.sub_row3.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = new Intent();
@@ -360,11 +359,11 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 				}
 			});
 		}else if(filter.equals("mine")){
-			holder.text6.setText("0");
+			holder.textContent.setText("0");
 			holder.statusIcon.setVisibility(View.VISIBLE);
 		}else if(filter.equals("checking")){
-			holder.text6.setText(R.string.report_now);
-			holder.row6.setOnClickListener(new View.OnClickListener(){
+			holder.textContent.setText(R.string.report_now);
+			holder.sub_row3.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View arg0) {
 					Intent intent = new Intent();
@@ -398,7 +397,7 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 		// Only the first image's thumbnail is shown. The link to all images appears only when
 		// there is more than one.
 		if (images != null && images.size() > 0) {
-			holder.row3.setVisibility(View.VISIBLE);
+			holder.myPointRow.setVisibility(View.VISIBLE);
 			if(images.size()>1){
 				holder.text1.setVisibility(View.VISIBLE);
 				holder.text1.setOnClickListener(new View.OnClickListener(){
@@ -416,11 +415,11 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 					new TopicImageLoadingListener(this, images), 
 					new ImageProgressListener(this));
 		}else{
-			holder.row3.setVisibility(View.GONE);
+			holder.myPointRow.setVisibility(View.GONE);
 		}
 		
 		//ad view
-		AdController.getInstance(context).showAdView(position, holder.icon7);
+		AdController.getInstance(context).showAdView(position, holder.imageLeft4);
 		// The delete action is bound only when the list is deletable.
 		if(deletable){
 			holder.rightIcon.setVisibility(View.VISIBLE);

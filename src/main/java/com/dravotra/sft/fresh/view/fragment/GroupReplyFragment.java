@@ -72,7 +72,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
                 GroupReply r = (GroupReply)iterator.next();
                 // Replies deleted locally are marked in the cache and hidden from later loads
                 String key = (new StringBuilder()).append("MARK_DELETE_REPLY_").append(r.getId()).toString();
-                if(!TextUtils.isEmpty(FreshCache.getString(context, key, null))) {
+                if(!TextUtils.isEmpty(FreshCache.getCache(context, key, null))) {
                     iterator.remove();
                 } else {
                     // Restores check marks for replies that were checked before a reload or
@@ -141,7 +141,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         for(Iterator iterator1 = arraylist.iterator(); iterator1.hasNext(); ) {
             id = (String)iterator1.next();
             String key = (new StringBuilder()).append("MARK_DELETE_REPLY_").append(id).toString();
-            FreshCache.putString(context, key, id);
+            FreshCache.saveCache(context, key, id);
         }
 
         callback.setEditEnabled(0, true);
@@ -247,6 +247,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
     }
 
     public void refreshAdapter(boolean flag) {
+        adapter.setShowDeleteButtons(flag);
         adapter.notifyDataSetChanged();
     }
 

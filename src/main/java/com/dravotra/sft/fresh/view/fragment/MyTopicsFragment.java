@@ -240,7 +240,7 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
 	
 	public void setEditMode(boolean mode) {
 		if (topicAdapter != null) {
-			topicAdapter.setEditMode(mode);
+			topicAdapter.setSelectable(mode);
 			topicAdapter.notifyDataSetChanged();
 		}
 	}

@@ -26,7 +26,7 @@ class ScrollTouchListener implements View.OnTouchListener {
                 }
             } else
                 if (fragment.callback != null) {
-                    fragment.callback.onTouchRelease();
+                    fragment.callback.onAction();
                 }
         }
 		return false;

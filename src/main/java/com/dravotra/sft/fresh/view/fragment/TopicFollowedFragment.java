@@ -156,10 +156,11 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Topic topic = (Topic)iterator.next();
-                    if (topic.isChecked())
+                    if (topic.isChecked()) {
                         iterator.remove();
-                    String topicKey = "FAVORITE_TOPIC_" + topic.getId();
-                    FreshCache.deleteCache(this.context, topicKey);
+                        String topicKey = "FAVORITE_TOPIC_" + topic.getId();
+                        FreshCache.deleteCache(this.context, topicKey);
+                    }
                 }
                 this.adapter.setTopics(list);
                 this.host.setEditEnabled(2, true);
@@ -189,7 +190,7 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
     }
 
     public void setEditMode(boolean edit) {
-        this.adapter.setEditMode(edit);
+        this.adapter.setSelectable(edit);
         this.adapter.notifyDataSetChanged();
     }
 
