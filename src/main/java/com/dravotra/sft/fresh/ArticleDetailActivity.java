@@ -103,7 +103,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		binding.emptyText.setVisibility(View.GONE);
 		binding.contentWebView.setVisibility(View.VISIBLE);
 		binding.loadingLayout.setVisibility(View.GONE);
-		if (resp != null && resp instanceof ArticleResponse) {
+		if (resp != null && resp instanceof ArticleResponse && resp.getResultType() == ResultType.SUCCESS) {
 			ArticleResponse response = (ArticleResponse) resp;
 			if (response.getArticle() != null) {
 				article = response.getArticle();

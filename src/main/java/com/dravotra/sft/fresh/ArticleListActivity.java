@@ -169,8 +169,8 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
 
     @Override
     public void onRequestFinished(BaseResponse response) {
-        // Runs for both success and failure. Whether the response is an ArticlesResponse decides
-        // which branch runs.
+        // Runs for both success and failure. A successful ArticlesResponse takes the first branch;
+        // anything else is a failure.
         Logger.info(tag, "onResponse :: response = " + response);
 
         // hide loading view
@@ -181,7 +181,8 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         binding.pullDownView.setShowFooter();
 
         List as = null;
-        if (response != null && response instanceof ArticlesResponse) {
+        if (response != null && response instanceof ArticlesResponse
+                && response.getResultType() == VoListener.ResultType.SUCCESS) {
 
             ArticlesResponse articlesResponse = (ArticlesResponse) response;
             as = articlesResponse.getArticles();
