@@ -77,7 +77,7 @@ public class ProductDetailFragment2 extends Fragment implements VoListener {
             DescriptionRequest request = new DescriptionRequest();
             request.setBaseUrl(link);
             detailLink = link;
-            request.getHeaders().put("User-Agent:", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/535.1 (KHTML, like Gecko) Chrome/14.0.835.202 Safari/535.1");
+            request.getHeaders().put("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/535.1 (KHTML, like Gecko) Chrome/14.0.835.202 Safari/535.1");
 
             if (!TextUtils.isEmpty(detailLink) && !detailLink.equals(link))
                 views.webView.loadUrl(detailLink);
