@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,21 +27,27 @@ import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.model.PrivateMsg;
 import com.dravotra.sft.fresh.privatemsg.db.PrivateMsgDao;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * The settings screen: clearing the cache after the dialog confirms it, the licence page, and the
- * call-the-shop dialog.
+ * The settings screen: clearing the cache after the dialog confirms it, the update check, the
+ * licence page, and the call-the-shop dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+	@Rule
+	public StubServerRule rule = new StubServerRule();
 
 	private static SettingActivity open() {
 		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -96,6 +106,30 @@ public class SettingsTest {
 		assertEquals(View.GONE, setting.findViewById(R.id.progress_loading).getVisibility());
 		assertNull(cache.get("http://x/v2/products"));
 		assertTrue(PrivateMsgDao.getInstance(context()).getMsgChatList(context(), 0, 10, "created_at", false, "2").isEmpty());
+	}
+
+	@Test
+	public void theUpdateCheckAsksTheServerAndShowsTheNewVersionOrSaysThereIsNone() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		SettingActivity setting = open();
+		ListView list = (ListView) setting.findViewById(R.id.list_view);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		assertEquals("(当前版本:1.0)", ((TextView) list.getChildAt(2).findViewById(R.id.cell_title_desc)).getText().toString());
+
+		tapRow(setting, "检查更新");
+		AccountFlowTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("1.1", shadowOf(dialog).getTitle().toString());
+		assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
+
+		rule.server.store.object("app_update").addProperty("version_code", 1);
+		ShadowToast.reset();
+		tapRow(setting, "检查更新");
+		AccountFlowTest.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
