@@ -3,18 +3,23 @@ package com.dravotra.sft.fresh;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.dravotra.sft.fresh.download.AdController;
 import com.dravotra.sft.fresh.download.AdDispatcher;
 import com.dravotra.sft.fresh.download.ApkDownloadTask2;
 import com.dravotra.sft.fresh.download.DownloadCallback;
+import com.dravotra.sft.fresh.http.AdConfigResponse;
+import com.dravotra.sft.fresh.http.GetAdsensesRequest;
 import com.dravotra.sft.fresh.model.AppAdvertisement;
-import com.dravotra.sft.fresh.model.AdTactic;
+import com.dravotra.sft.fresh.privatemsg.db.AdvertisementStore;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -119,6 +124,31 @@ public class AdvListActivityTest {
 		wait(saved);
 		assertEquals("true " + file.getAbsolutePath(), saved[0]);
 		assertEquals(modified - 60000, file.lastModified());
+	}
+
+	@Test
+	public void aListRowsAdSlotShowsTheStoredAdWhoseTapInstallsIt() throws Exception {
+		// The ad slots as TabAccountActivity keeps them from the server's reply.
+		AdConfigResponse slots = (AdConfigResponse) net.send(new GetAdsensesRequest());
+		AdvertisementStore.getInstance(app).saveAll(slots.getAds());
+		ImageView first = new ImageView(app);
+		ImageView second = new ImageView(app);
+		AdController.getInstance(app).showAdView(0, first);
+		AdController.getInstance(app).showAdView(1, second);
+		assertEquals(View.VISIBLE, first.getVisibility());
+		assertEquals(View.GONE, second.getVisibility());
+
+		first.performClick();
+		Intent install = null;
+		for (int waited = 0; install == null; waited += 20) {
+			if (waited > 10000) {
+				throw new AssertionError("no install offer");
+			}
+			StubServerRule.idle(20);
+			install = shadowOf(app).getNextStartedActivity();
+		}
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(install.getData().getPath().endsWith("/apks/ad3.apk"));
 	}
 
 	private static void wait(Object[] slot) throws InterruptedException {
