@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -74,11 +75,20 @@ public class Start {
 		}
 	}
 
-	/** Lets the main looper's timers and the network threads' replies run for the given time. */
-	static void run(long millis) throws InterruptedException {
+	/**
+	 * Lets the main looper's timers and the network threads' replies run for the given time, and
+	 * runs each service the app starts, as Android would.
+	 */
+	static void run(long millis) throws Exception {
 		for (long t = 0; t < millis; t += 50) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Application app = RuntimeEnvironment.getApplication();
+			for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null;) {
+				System.out.println("service: " + intent.getComponent().getShortClassName() + " " + intent.getAction());
+				Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+				Robolectric.buildService(type, intent).create().startCommand(0, 1);
+			}
 		}
 	}
 
