@@ -19,6 +19,7 @@ import com.dravotra.sft.fresh.privatemsg.db.TacticStore;
 import com.dravotra.sft.fresh.utils.AppConfig;
 import com.dravotra.sft.fresh.utils.ApplicationUtils;
 import com.telnenor.mobile.csdk.umupdate.network.CheckTask;
+import com.telnenor.mobile.csdk.umupdate.network.EventReport;
 import com.telnenor.mobile.csdk.umupdate.network.Fetcher;
 import com.telnenor.mobile.csdk.umupdate.network.UpdateResult;
 
@@ -141,7 +142,7 @@ public class BackgroundServicesTest {
 	}
 
 	@Test
-	public void theUpdateCheckReportsTheServersAnswer() throws Exception {
+	public void theUpdateCheckReportsTheServersAnswerAndAReportReachesIt() throws Exception {
 		Status[] status = new Status[1];
 		new UpdateChecker().checkUpdate(new UpdateRequest(app), s -> status[0] = s);
 		assertEquals(Status.YES, await(() -> status[0]));
@@ -150,6 +151,13 @@ public class BackgroundServicesTest {
 		assertEquals(Status.NO, new UpdateChecker().getStatus(new UpdateRequest(app)));
 		CheckTask answer = new Fetcher().fetch(new UpdateResult(app));
 		assertEquals(false, answer.content.getBoolean("update"));
+
+		java.util.Map<String, String> report = new java.util.HashMap<String, String>();
+		report.put("appkey", "fresh_api_key");
+		report.put("action", "update");
+		new EventReport(report).send();
+		assertEquals("update", await(() -> net.server.store.list("update_reports").isEmpty() ? null
+				: net.server.store.list("update_reports").get(0).get("action").getAsString()));
 
 		net.server.stop();
 		assertEquals(Status.FAIL, new UpdateChecker().getStatus(new UpdateRequest(app)));
