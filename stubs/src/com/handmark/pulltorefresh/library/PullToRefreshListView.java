@@ -44,8 +44,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     @Override
     protected boolean isReadyForPullStart() {
         final ListView list = this.getRefreshableView();
+        // The list's own first row has no height, so once scrolled away it is not laid out again:
+        // the app's first row at the top is the start too.
         return list.getCount() == 0 || list.getChildCount() == 0
-                || list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop();
+                || list.getFirstVisiblePosition() <= 1 && list.getChildAt(0).getTop() >= list.getPaddingTop();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.dravotra.sft.fresh.model.PrivateMsg;
 import com.dravotra.sft.fresh.privatemsg.db.PrivateMsgDao;
 import com.dravotra.sft.fresh.utils.AppConfig;
 import com.dravotra.sft.fresh.utils.FreshCache;
+import com.dravotra.sft.fresh.view.adapter.MessagePagerAdapter;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -39,8 +41,8 @@ import java.util.List;
 
 /**
  * Private messages ("小纸条") of the seed's member 1 (果果), whose inbox on the server holds a message
- * from member 2 (菜菜): the inbox merged into the local database, the chat with one member, and the
- * edit mode's delete.
+ * from member 2 (菜菜): the inbox merged into the local database, the chat with one member, the edit
+ * mode's delete, and the two-tab screen of the Community menu (inbox and spam).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMsgsTest {
@@ -93,8 +95,18 @@ public class PrivateMsgsTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** The main screen's Community tab, as the app starts it. */
+	static TabCommunityHomeActivity openCommunity() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.tabHost.setCurrentTabByTag("Community");
+		return (TabCommunityHomeActivity) main.getLocalActivityManager().getActivity("Community");
+	}
+
+	/** The inbox as the Community tab's private-message shortcut opens it. */
 	private PrivateMsgsActivity openInbox() throws InterruptedException {
-		PrivateMsgsActivity inbox = Robolectric.buildActivity(PrivateMsgsActivity.class).setup().get();
+		openCommunity().findViewById(R.id.tab_two).performClick();
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		PrivateMsgsActivity inbox = Robolectric.buildActivity(PrivateMsgsActivity.class, intent).setup().get();
 		StubServerRule.idle(10);
 		return inbox;
 	}
@@ -196,7 +208,7 @@ public class PrivateMsgsTest {
 	}
 
 	@Test
-	public void theChatJoinsTheServerHistoryFetchesTheUnreadOneAndSends() throws Exception {
+	public void theChatJoinsTheServerHistoryReadsItAndSends() throws Exception {
 		// Sent from another phone: only the server has it.
 		JsonObject sent = new JsonObject();
 		sent.addProperty("member_id", 1);
@@ -213,7 +225,6 @@ public class PrivateMsgsTest {
 		ListView list = list(screen, R.id.library_list_view);
 		waitForRows(list, 2);
 		assertEquals("[你好，脐橙还有吗？, 还有的]", bodies(list).toString());
-		// The unread message was fetched from the server, which counts it read.
 		assertTrue(serverMessage("1").get("opened").getAsBoolean());
 
 		((TextView) screen.findViewById(R.id.search_input)).setText("要两箱");
@@ -252,5 +263,48 @@ public class PrivateMsgsTest {
 			assertEquals(1, content.getChildCount());
 			assertFalse(screen.isFinishing());
 		}
+	}
+
+	@Test
+	public void myNotesShowInboxAndSpamAndDeleteTheCheckedOnesInEditMode() throws Exception {
+		PrivateMsgDao.getInstance(context()).insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
+		// The Community menu's second row.
+		openCommunity().openMenuItem(1);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		CommunityMyNotesActivity notes = Robolectric.buildActivity(CommunityMyNotesActivity.class, intent).setup().get();
+		StubServerRule.idle(10);
+		View screen = notes.getWindow().getDecorView();
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.tab_pager_view_pager);
+		MessagePagerAdapter pages = (MessagePagerAdapter) pager.getAdapter();
+		ListView inbox = list(pages.getItem(0).getView(), R.id.pm_pull_refresh_listview);
+		ListView spam = list(pages.getItem(1).getView(), R.id.pm_pull_refresh_listview);
+		waitForRows(inbox, 2);
+		// This screen lists the conversations oldest first.
+		assertEquals("菜菜 :", text(inbox.getAdapter().getView(1, null, inbox), R.id.pm_item_nickname));
+		assertEquals(0, spam.getAdapter().getCount() - 1);
+
+		// Edit, select all, then uncheck 小米's row: only 菜菜's conversation is deleted.
+		TextView edit = (TextView) screen.findViewById(R.id.title_bar_right_button_text);
+		edit.performClick();
+		assertEquals("完成", edit.getText().toString());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.tab_pager_footer_layout).getVisibility());
+		screen.findViewById(R.id.left_text).performClick();
+		assertEquals("取消全选", text(screen, R.id.left_text));
+		((CheckBox) inbox.getAdapter().getView(2, null, inbox).findViewById(R.id.pm_item_checkbox)).performClick();
+		assertEquals("全选", text(screen, R.id.left_text));
+		screen.findViewById(R.id.right_text).performClick();
+		waitForRows(inbox, 1);
+		assertNull(serverMessage("1"));
+		assertEquals("3", conversations().get(0).getMember().getId());
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, screen.findViewById(R.id.tab_pager_footer_layout).getVisibility());
+
+		// Back first leaves edit mode, then closes.
+		edit.performClick();
+		notes.onBackPressed();
+		assertEquals(View.GONE, screen.findViewById(R.id.tab_pager_footer_layout).getVisibility());
+		assertFalse(notes.isFinishing());
+		notes.onBackPressed();
+		assertTrue(notes.isFinishing());
 	}
 }
