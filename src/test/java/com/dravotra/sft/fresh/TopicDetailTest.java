@@ -281,4 +281,32 @@ public class TopicDetailTest {
 		assertEquals("1", sent.get("receiver_id").getAsString());
 		assertEquals("2", sent.get("member_id").getAsString());
 	}
+
+	/** Reports with the first reason from the report screen intent starts, and returns what the server got. */
+	private JsonObject reportWith(Intent intent) throws Exception {
+		ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+		android.widget.GridView reasons = (android.widget.GridView) report.findViewById(R.id.friend_grid_view);
+		reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.list_selectionitem_checkbox).performClick();
+		int before = net.server.store.list("reports").size();
+		report.findViewById(R.id.right_text).performClick();
+		for (int waited = 0; net.server.store.list("reports").size() == before; waited += 10) {
+			assertTrue("no report", waited < 10000);
+			StubServerRule.idle(10);
+		}
+		return net.server.store.list("reports").get(net.server.store.list("reports").size() - 1);
+	}
+
+	@Test
+	public void aReplyAndAnAnswerToItAreReportedAsReplies() throws Exception {
+		open("1");
+		group(2).findViewById(R.id.topic_detail_btn_report).performClick();
+		JsonObject reply = reportWith(shadowOf(activity).getNextStartedActivity());
+		assertEquals("Reply", reply.get("reportable_type").getAsString());
+		assertEquals("1", reply.get("reportable_id").getAsString());
+
+		list().getExpandableListAdapter().getChildView(2, 0, true, null, list()).findViewById(R.id.topic_detail_child_report).performClick();
+		JsonObject answer = reportWith(shadowOf(activity).getNextStartedActivity());
+		assertEquals("Reply", answer.get("reportable_type").getAsString());
+		assertEquals("2", answer.get("reportable_id").getAsString());
+	}
 }
