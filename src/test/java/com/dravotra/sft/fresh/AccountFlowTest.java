@@ -110,7 +110,13 @@ public class AccountFlowTest {
 		registe.findViewById(R.id.view_logo_image).performClick();
 		Intent pick = shadowOf(registe).getNextStartedActivityForResult().intent;
 		assertEquals(UserAvatarActivity.class.getName(), pick.getComponent().getClassName());
-		shadowOf(registe).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("avatar", "@/avatars/003.png"));
+		UserAvatarActivity avatars = Robolectric.buildActivity(UserAvatarActivity.class, pick).setup().get();
+		android.widget.GridView grid = (android.widget.GridView) avatars.findViewById(R.id.workspacegrid_gridview);
+		grid.performItemClick(null, 3, 3);
+		assertTrue(avatars.isFinishing());
+		Intent chosen = shadowOf(avatars).getResultIntent();
+		assertEquals(Activity.RESULT_OK, shadowOf(avatars).getResultCode());
+		shadowOf(registe).receiveResult(pick, Activity.RESULT_OK, chosen);
 		type(registe, R.id.account_number_input, "小明");
 		registe.findViewById(R.id.view_male_button).performClick();
 		assertEquals("注册成功，欢迎！", clickForToast(registe.findViewById(R.id.register_text)));
@@ -121,7 +127,7 @@ public class AccountFlowTest {
 		JsonObject created = serverMember("小明");
 		assertEquals(created.get("id").getAsString(), member.getId());
 		assertEquals(created.get("password").getAsString(), member.getPassword());
-		assertEquals("@/avatars/003.png", created.get("avatar").getAsString());
+		assertEquals(rule.server.url() + "/v2/public-avatars/003.png", created.get("avatar").getAsString());
 
 		UserValidateActivity validate = Robolectric.buildActivity(UserValidateActivity.class).setup().get();
 		type(validate, R.id.input_field, "13912345678");
