@@ -129,6 +129,7 @@ public class TopicDetailTest {
 		assertEquals("来自吃货联盟小组 >", text(group(0), R.id.topics_group_name));
 		GroupReply reply = (GroupReply) list().getExpandableListAdapter().getGroup(2);
 		assertEquals("在哪买的？", text(group(2), R.id.topic_detail_group_item_body));
+		assertFalse("the reply's time is shown", text(group(2), R.id.topic_detail_group_item_date).isEmpty());
 		assertEquals(1, list().getExpandableListAdapter().getChildrenCount(2));
 		assertEquals("就在本店", ((TopicReply) reply.getChildReplies().get(0)).getBody());
 

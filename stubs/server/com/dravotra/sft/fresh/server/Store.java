@@ -71,6 +71,13 @@ public class Store {
 		return null;
 	}
 
+	/**
+	 * Tables whose times the app reads with an RFC 822 offset ("+0800", TimeUtils.formatTimeline);
+	 * the others it reads with "+08:00".
+	 */
+	private static final Set<String> TIMELINE_TABLES = new HashSet<String>(
+			java.util.Arrays.asList("topics", "replies", "shopping_lists", "messages"));
+
 	/** Adds row with the next id and, if it has none, the time now as created_at. */
 	public JsonObject add(String table, JsonObject row) {
 		long id = 0;
@@ -79,7 +86,7 @@ public class Store {
 		}
 		row.addProperty("id", id + 1);
 		if (!row.has("created_at")) {
-			row.addProperty("created_at", now());
+			row.addProperty("created_at", TIMELINE_TABLES.contains(table) ? now().replace("+08:00", "+0800") : now());
 		}
 		data.getAsJsonArray(table).add(row);
 		return row;
