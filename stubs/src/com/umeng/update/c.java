@@ -10,12 +10,6 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
  * Stand-in for the Umeng update agent, which no registry serves. a(Context) posts the app's
  * package and version to the update server and hands the answer to the listener on the main
@@ -100,26 +94,8 @@ public class c {
 		body.put("package", context.getPackageName());
 		body.put("version_code", info.versionCode);
 		body.put("version", info.versionName);
-		String server = System.getProperty("fresh.server", "http://update.umeng.example");
-		HttpURLConnection connection = (HttpURLConnection) new URL(server + "/api/check_app_update").openConnection();
-		connection.setConnectTimeout(10000);
-		connection.setReadTimeout(10000);
-		connection.setDoOutput(true);
-		connection.setRequestMethod("POST");
-		connection.setRequestProperty("Content-Type", "application/json");
-		OutputStream out = connection.getOutputStream();
-		out.write(body.toString().getBytes("UTF-8"));
-		out.close();
-		if (connection.getResponseCode() != 200) {
-			throw new Exception("update server answered " + connection.getResponseCode());
-		}
-		InputStream in = connection.getInputStream();
-		ByteArrayOutputStream data = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			data.write(buffer, 0, n);
-		}
-		in.close();
-		return new UpdateResponse(new JSONObject(data.toString("UTF-8")));
+		// The update SDK's client posts it, on the fresh.server host when that is set.
+		JSONObject answer = new u.upd.i.Client("").post("http://update.umeng.example/api/check_app_update", "POST", body);
+		return new UpdateResponse(answer);
 	}
 }
