@@ -98,11 +98,9 @@ public class TabCommunityActivity extends BaseFragmentActivity implements VoList
 	 * Writes a topic in this group; the composer asks for a member itself.
 	 */
 	final void onPublishClick() {
-		if (requireMember() != null) {
-			Intent intent = new Intent(context, TopicCreateActivity.class);
-			intent.putExtra("group", group);
-			ActivityNavigator.startActivityWithTransition(context, intent);
-		}
+		Intent intent = new Intent(context, TopicCreateActivity.class);
+		intent.putExtra("group", group);
+		ActivityNavigator.startActivityWithTransition(context, intent);
 	}
 
 	@Override

@@ -71,12 +71,10 @@ public class TabCommunityHomeActivity extends BaseFragmentActivity implements Ac
 	}
 
 	/**
-	 * Writing a topic needs a member; the group is chosen on the next screen.
+	 * The composer asks for a member itself; the group is chosen there.
 	 */
 	final void onPublishClick() {
-		if (checkLoggedIn()) {
-			ActivityNavigator.startActivityByClass(context, TopicCreateActivity.class);
-		}
+		ActivityNavigator.startActivityByClass(context, TopicCreateActivity.class);
 	}
 
 	/**
