@@ -248,7 +248,6 @@ public class TopicCreateActivity extends BaseActivity implements ImageStripListe
 			JSONObject json = new JSONObject(result);
 			if (!json.has("error")) {
 				Toast.makeText(context, R.string.fresh_commu_create_topic_success, Toast.LENGTH_SHORT).show();
-				setResult(RESULT_OK);
 				finish();
 				return;
 			}

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dravotra.sft.fresh.view.MarqueeTextView;
@@ -15,7 +14,6 @@ import com.dravotra.sft.fresh.view.MarqueeTextView;
  * images, the location, the group and the grid of groups to choose from.
  */
 public class TopicCreateHolder {
-	public RelativeLayout titleBar;
 	public ImageButton backButton;
 	public MarqueeTextView titleText;
 	public TextView submitButton;
@@ -28,7 +26,6 @@ public class TopicCreateHolder {
 
 	public TopicCreateHolder(Activity activity) {
 		activity.setContentView(R.layout.fresh_activity_topic_create);
-		titleBar = (RelativeLayout) activity.findViewById(R.id.title_bar);
 		backButton = (ImageButton) activity.findViewById(R.id.back);
 		titleText = (MarqueeTextView) activity.findViewById(R.id.title_bar_text);
 		submitButton = (TextView) activity.findViewById(R.id.title_bar_right_button_text);
