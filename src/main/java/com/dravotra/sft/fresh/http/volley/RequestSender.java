@@ -36,13 +36,15 @@ public class RequestSender {
 		FreshRequest freshRequest = new FreshRequest(request.getMethod(), request.getUrl(), okListener, errorListener);
 		freshRequest.setParams(request.getParams());
 		freshRequest.setHeaders(request.getHeaders());
+		// A request builds and signs its body in getCacheKey, so it is built once, for both uses.
+		String cacheKey = request.getCacheKey();
 		if (request.getMethod() != Request.Method.GET) {
 			// The body is the request's signed JSON, unless the request names its own type (a form).
-			freshRequest.setBody(request.getCacheKey());
+			freshRequest.setBody(cacheKey);
 			Object type = request.getHeaders().get("Content-Type");
 			freshRequest.setBodyContentType(type != null ? type.toString() : "application/json; charset=utf-8");
 		}
-		freshRequest.setCacheKey(request.getCacheKey());
+		freshRequest.setCacheKey(cacheKey);
 		freshRequest.setShouldCache(request.isCacheable());
 		freshRequest.setTag(request.getTag());
 		RequestQueueHolder.getRequestQueue().add(freshRequest);
