@@ -47,10 +47,10 @@ public class LoginRequest extends ApiRequest {
 			List<String> params = new ArrayList<String>();
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("device_id", deviceId);
-			jsonObject.put("phone", phone);
+			jsonObject.put("phton", phone);
 			params.add("device_id=" + deviceId);
 			params.add("phone=" + phone);
-			jsonObject.put("sign", RequestSigner.sign(context, "GET", getPath(), params));
+			jsonObject.put("sign", RequestSigner.sign(context, "POST", getPath(), params));
 			result = jsonObject.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
