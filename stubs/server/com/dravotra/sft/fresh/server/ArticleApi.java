@@ -12,10 +12,7 @@ class ArticleApi implements StubServer.Api {
 	public void handle(Call c) throws Exception {
 		Store s = c.store();
 		if (c.part(1) != null) {
-			JsonObject article = s.find("articles", c.part(1));
-			if (article == null) {
-				throw c.notFound();
-			}
+			JsonObject article = c.found("articles", c.part(1));
 			article.addProperty("reading_count", Store.num(article, "reading_count") + 1);
 			c.reply(Store.open(article, "healthy"));
 			return;

@@ -173,6 +173,17 @@ public class Call {
 		return value;
 	}
 
+	/** Where each uploaded file is served, in order: img/upload_NAME.png, a path on this server ("@/" makes it an address). */
+	public List<String> uploads() {
+		List<String> files = new ArrayList<String>();
+		for (String[] part : parts) {
+			if (part[0].equals("image")) {
+				files.add("img/upload_" + part[1].replaceAll("\\.\\w+$", "") + ".png");
+			}
+		}
+		return files;
+	}
+
 	public JsonObject body() {
 		return body;
 	}
@@ -306,5 +317,14 @@ public class Call {
 
 	public Fail notFound() {
 		return new Fail(404, "not found: " + apiPath);
+	}
+
+	/** The row of table with this id: else 404. */
+	public JsonObject found(String table, String id) {
+		JsonObject row = store.find(table, id);
+		if (row == null) {
+			throw notFound();
+		}
+		return row;
 	}
 }

@@ -33,7 +33,7 @@ class CatalogApi implements StubServer.Api {
 			json.add("tabs", ShopApi.array(s, "tabs", "id"));
 			c.reply(json);
 		} else if (first.equals("descriptions")) { // a product's detail_link: GBK "var desc='...';"
-			JsonObject product = product(c, s);
+			JsonObject product = c.found("products", c.part(1));
 			String text = "var desc='" + Store.str(product, "description").replace("'", "\\'") + "';";
 			c.reply(200, "text/javascript; charset=GBK", text.getBytes(Charset.forName("GBK")));
 		} else if (first.equals("tags")) {
@@ -41,7 +41,7 @@ class CatalogApi implements StubServer.Api {
 		} else if (c.part(1) == null) { // GET /products
 			c.page("products", products(c, s));
 		} else if ("trades".equals(c.part(2))) { // GET /products/{id}/trades?filter(all|rated)
-			product(c, s);
+			c.found("products", c.part(1));
 			List<JsonObject> trades = new ArrayList<JsonObject>();
 			for (JsonObject trade : s.list("trades")) {
 				if (Store.str(trade, "product_id").equals(c.part(1))
@@ -51,7 +51,7 @@ class CatalogApi implements StubServer.Api {
 			}
 			c.page("trades", trades);
 		} else { // GET /products/{id}
-			JsonObject product = product(c, s);
+			JsonObject product = c.found("products", c.part(1));
 			JsonObject json = view(product);
 			JsonArray recommends = new JsonArray();
 			for (JsonObject other : s.list("products")) {
@@ -62,14 +62,6 @@ class CatalogApi implements StubServer.Api {
 			json.add("recommends", recommends);
 			c.reply(json);
 		}
-	}
-
-	static JsonObject product(Call c, Store s) {
-		JsonObject product = s.find("products", c.part(1));
-		if (product == null) {
-			throw c.notFound();
-		}
-		return product;
 	}
 
 	/** A product as the app reads it: images, photos and detail link on this server. */

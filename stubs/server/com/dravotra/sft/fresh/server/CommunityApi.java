@@ -94,16 +94,13 @@ class CommunityApi implements StubServer.Api {
 			}
 			topic.addProperty("approved", true);
 			JsonArray images = new JsonArray();
-			for (String pair : c.signedPairs()) {
-				if (pair.startsWith("image=")) {
-					JsonObject image = new JsonObject();
-					image.addProperty("id", images.size() + 1);
-					image.add("image", new JsonObject());
-					String file = "@/img/upload_" + pair.substring(6).replaceAll("\\.\\w+$", "") + ".png";
-					image.getAsJsonObject("image").addProperty("thumb", file);
-					image.getAsJsonObject("image").addProperty("file", file);
-					images.add(image);
-				}
+			for (String file : c.uploads()) {
+				JsonObject image = new JsonObject();
+				image.addProperty("id", images.size() + 1);
+				image.add("image", new JsonObject());
+				image.getAsJsonObject("image").addProperty("thumb", "@/" + file);
+				image.getAsJsonObject("image").addProperty("file", "@/" + file);
+				images.add(image);
 			}
 			topic.add("images", images);
 			c.reply(201, topicView(c, s, s.add("topics", topic)));
@@ -120,11 +117,7 @@ class CommunityApi implements StubServer.Api {
 	}
 
 	private static JsonArray joins(Call c, Store s) {
-		JsonObject member = s.find("members", c.need("member_id"));
-		if (member == null) {
-			throw c.notFound();
-		}
-		return member.getAsJsonArray("joins");
+		return c.found("members", c.need("member_id")).getAsJsonArray("joins");
 	}
 
 	static JsonObject nodeView(Store s, JsonObject node) {

@@ -51,10 +51,7 @@ class MemberApi implements StubServer.Api {
 		} else if (id.equals("login")) {
 			login(c, s);
 		} else {
-			JsonObject member = s.find("members", id);
-			if (member == null) {
-				throw c.notFound();
-			}
+			JsonObject member = c.found("members", id);
 			if (c.method.equals("GET")) { // the phone stays with its owner
 				c.reply(view(member, false));
 				return;
@@ -95,10 +92,7 @@ class MemberApi implements StubServer.Api {
 	private void login(Call c, Store s) throws Exception {
 		c.checkSign();
 		String phone = phone(c);
-		JsonObject member = null;
-		for (JsonObject each : s.list("members")) {
-			member = Store.str(each, "phone").equals(phone) ? each : member;
-		}
+		JsonObject member = s.find("members", "phone", phone);
 		if (member == null) {
 			throw new Call.Fail(404, "该手机号还没有绑定会员");
 		}

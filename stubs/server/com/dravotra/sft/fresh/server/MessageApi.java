@@ -13,10 +13,7 @@ class MessageApi implements StubServer.Api {
 		Store s = c.store();
 		String id = c.part(1);
 		if (id != null && !id.equals("history")) { // GET /private_messages/{id}: read, so opened
-			JsonObject message = s.find("messages", id);
-			if (message == null) {
-				throw c.notFound();
-			}
+			JsonObject message = c.found("messages", id);
 			message.addProperty("opened", true);
 			c.reply(view(s, message));
 			return;

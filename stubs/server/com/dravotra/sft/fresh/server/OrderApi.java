@@ -67,10 +67,7 @@ class OrderApi implements StubServer.Api {
 			return;
 		}
 		String device = c.need("device_id");
-		JsonObject cart = null;
-		for (JsonObject row : s.list("carts")) {
-			cart = Store.str(row, "device_id").equals(device) ? row : cart;
-		}
+		JsonObject cart = s.find("carts", "device_id", device);
 		if (c.method.equals("POST")) {
 			c.checkSign();
 			ShopApi.shop(c);
@@ -193,12 +190,8 @@ class OrderApi implements StubServer.Api {
 
 	/** A configuration value (shipping fees, the order phone), "0" if the shop has none. */
 	private static String config(Store s, String name) {
-		for (JsonObject row : s.list("configurations")) {
-			if (Store.str(row, "name").equals(name)) {
-				return Store.str(row, "value");
-			}
-		}
-		return "0";
+		JsonObject row = s.find("configurations", "name", name);
+		return row == null ? "0" : Store.str(row, "value");
 	}
 
 	static JsonObject view(JsonObject order) {

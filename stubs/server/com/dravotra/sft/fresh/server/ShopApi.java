@@ -22,13 +22,8 @@ class ShopApi implements StubServer.Api {
 			new UpdateApi().handle(c);
 		} else if (first.equals("api")) { // GET /api/shops/enter_v2?device_id&channel
 			c.need("device_id");
-			JsonObject shop = s.list("shops").get(0);
-			for (JsonObject each : s.list("shops")) {
-				if (Store.str(each, "channel").equals(c.query("channel"))) {
-					shop = each;
-				}
-			}
-			c.reply(Store.open(shop, "id", "channel"));
+			JsonObject shop = s.find("shops", "channel", c.query("channel"));
+			c.reply(Store.open(shop != null ? shop : s.list("shops").get(0), "id", "channel"));
 		} else if (first.equals("channels")) { // GET /channels/check?api_key&channel
 			shop(c);
 			boolean blacklisted = false;
@@ -64,10 +59,7 @@ class ShopApi implements StubServer.Api {
 			c.reply(json);
 		} else if (first.equals("advertisements")) { // PUT /advertisements/{id}?api_key&action&device_id
 			shop(c);
-			JsonObject ad = s.find("advertisements", c.part(1));
-			if (ad == null) {
-				throw c.notFound();
-			}
+			JsonObject ad = c.found("advertisements", c.part(1));
 			ad.addProperty("clicks", ad.get("clicks").getAsInt() + 1);
 			c.reply(Store.open(ad, "clicks"));
 		} else if (first.equals("report")) { // PUT /report?api_key
@@ -86,13 +78,11 @@ class ShopApi implements StubServer.Api {
 
 	/** The shop whose api_key the call carries (query, body or APIKey header): else 401. */
 	static JsonObject shop(Call c) {
-		String key = c.query("api_key", c.header("APIKey"));
-		for (JsonObject shop : c.store().list("shops")) {
-			if (Store.str(shop, "api_key").equals(key)) {
-				return shop;
-			}
+		JsonObject shop = c.store().find("shops", "api_key", c.query("api_key", c.header("APIKey")));
+		if (shop == null) {
+			throw new Call.Fail(401, "api_key error");
 		}
-		throw new Call.Fail(401, "api_key error");
+		return shop;
 	}
 
 	static JsonArray array(Store s, String table, String... hidden) {

@@ -15,10 +15,7 @@ class ShoppingListApi implements StubServer.Api {
 	public void handle(Call c) throws Exception {
 		Store s = c.store();
 		if (c.part(1) != null) { // GET /shopping_lists/{id}
-			JsonObject list = s.find("shopping_lists", c.part(1));
-			if (list == null) {
-				throw c.notFound();
-			}
+			JsonObject list = c.found("shopping_lists", c.part(1));
 			list.addProperty("view_count", Store.num(list, "view_count") + 1);
 			c.reply(view(s, list));
 		} else if (c.method.equals("GET")) { // ?filter(new|recommend)&page&per_page
@@ -46,19 +43,16 @@ class ShoppingListApi implements StubServer.Api {
 			list.addProperty("top", false);
 			list.addProperty("sell_link", "");
 			JsonArray items = new JsonArray();
-			for (String pair : c.signedPairs()) {
-				if (pair.startsWith("image=")) {
-					String file = "img/upload_" + pair.substring(6).replaceAll("\\.\\w+$", "") + ".png";
-					JsonObject item = new JsonObject();
-					item.addProperty("id", items.size() + 1);
-					item.addProperty("content", "");
-					item.add("image", new JsonObject());
-					item.getAsJsonObject("image").addProperty("url", file);
-					item.getAsJsonObject("image").addProperty("retain", "@/" + file);
-					item.getAsJsonObject("image").add("thumb", new JsonObject());
-					item.getAsJsonObject("image").getAsJsonObject("thumb").addProperty("url", file);
-					items.add(item);
-				}
+			for (String file : c.uploads()) {
+				JsonObject item = new JsonObject();
+				item.addProperty("id", items.size() + 1);
+				item.addProperty("content", "");
+				item.add("image", new JsonObject());
+				item.getAsJsonObject("image").addProperty("url", file);
+				item.getAsJsonObject("image").addProperty("retain", "@/" + file);
+				item.getAsJsonObject("image").add("thumb", new JsonObject());
+				item.getAsJsonObject("image").getAsJsonObject("thumb").addProperty("url", file);
+				items.add(item);
 			}
 			list.add("shopping_items", items);
 			c.reply(201, view(s, s.add("shopping_lists", list)));

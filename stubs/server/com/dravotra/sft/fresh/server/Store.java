@@ -63,8 +63,13 @@ public class Store {
 	}
 
 	public JsonObject find(String table, String id) {
+		return find(table, "id", id);
+	}
+
+	/** The first row of table whose key is value, or null. */
+	public JsonObject find(String table, String key, String value) {
 		for (JsonObject row : list(table)) {
-			if (str(row, "id").equals(id)) {
+			if (str(row, key).equals(value)) {
 				return row;
 			}
 		}
