@@ -1,5 +1,10 @@
 package u.upd;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.dravotra.sft.fresh.http.volley.VoServerConfig;
+
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +46,7 @@ public class i {
 		}
 
 		public JSONObject post(String url, String method, JSONObject body) throws Exception {
-			HttpURLConnection connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(VoServerConfig.resolve(url)).openConnection();
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(10000);
 			connection.setRequestMethod(method);
@@ -68,30 +73,31 @@ public class i {
 	}
 
 	/**
-	 * url on the server the system property fresh.server names (scheme, host and port replaced),
-	 * when it is set.
+	 * What a client sends: a url and a JSON body, the app's package and version.
 	 */
-	static String resolve(String url) {
-		String server = System.getProperty("fresh.server");
-		int start = url.indexOf("://");
-		if (server == null || server.isEmpty() || start < 0) {
-			return url;
-		}
-		int end = url.indexOf('/', start + 3);
-		return server + (end < 0 ? "" : url.substring(end));
-	}
-
-	/**
-	 * What a client sends: a url and a JSON body.
-	 */
-	public abstract static class Request {
+	public static class Request {
 
 		protected String url;
+
+		private final JSONObject body = new JSONObject();
+
+		public Request(Context context) {
+			try {
+				PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+				body.put("package", context.getPackageName());
+				body.put("version_code", info.versionCode);
+				body.put("version", info.versionName);
+			} catch (Exception e) {
+				android.util.Log.w("u.upd", "package info", e);
+			}
+		}
 
 		public void a(String url) {
 			this.url = url;
 		}
 
-		public abstract JSONObject body();
+		public JSONObject body() {
+			return body;
+		}
 	}
 }

@@ -2,7 +2,6 @@ package com.umeng.update;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -89,13 +88,10 @@ public class c {
 	}
 
 	private static UpdateResponse fetch(Context context) throws Exception {
-		PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-		JSONObject body = new JSONObject();
-		body.put("package", context.getPackageName());
-		body.put("version_code", info.versionCode);
-		body.put("version", info.versionName);
-		// The update SDK's client posts it, on the fresh.server host when that is set.
-		JSONObject answer = new u.upd.i.Client("").post("http://update.umeng.example/api/check_app_update", "POST", body);
+		// The update SDK's client posts the app's package and version, on the fresh.server host when
+		// that is set.
+		JSONObject answer = new u.upd.i.Client("").post("http://update.umeng.example/api/check_app_update", "POST",
+				new u.upd.i.Request(context).body());
 		return new UpdateResponse(answer);
 	}
 }
