@@ -21,10 +21,6 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private ViewPager viewPager;
     private int currentPage;
 
-    public CirclePageIndicator(final Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.radius = 3 * context.getResources().getDisplayMetrics().density;

@@ -19,10 +19,6 @@ public class ScrollOverExpandableListView extends ExpandableListView {
     // footer rows below the last data row
     private int bottomPosition;
 
-    public ScrollOverExpandableListView(final Context context) {
-        this(context, null);
-    }
-
     public ScrollOverExpandableListView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.header = new PullDownHeader(context);

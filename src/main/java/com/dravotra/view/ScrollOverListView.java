@@ -24,10 +24,6 @@ public class ScrollOverListView extends ListView {
     // footer rows below the last data row
     private int bottomPosition;
 
-    public ScrollOverListView(final Context context) {
-        this(context, null);
-    }
-
     public ScrollOverListView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.header = new PullDownHeader(context);

@@ -10,10 +10,6 @@ import android.widget.ListView;
  */
 public class FreshNoScrollListView extends ListView {
 
-    public FreshNoScrollListView(final Context context) {
-        super(context);
-    }
-
     public FreshNoScrollListView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class MarqueeTextView extends TextView {
 
-    public MarqueeTextView(final Context context) {
-        this(context, null);
-    }
-
     public MarqueeTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.setSingleLine(true);

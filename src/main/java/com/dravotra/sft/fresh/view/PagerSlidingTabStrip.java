@@ -33,10 +33,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int tabTextColor = 0xff666666;
     private int tabTextSize;
 
-    public PagerSlidingTabStrip(final Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.setFillViewport(true);

@@ -9,10 +9,6 @@ import android.widget.ImageView;
  */
 public class SquareImageView extends ImageView {
 
-    public SquareImageView(final Context context) {
-        super(context);
-    }
-
     public SquareImageView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
     }
