@@ -45,7 +45,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
 	static final String tag = MainActivity.class.getSimpleName();
 	
 	TabHost tabHost;
-	boolean channelOpen;
+	private boolean channelOpen;
     private IntentFilter tabFilter = new IntentFilter("ACTION_CART_PROUCTS_CHANGED");
     
     private BroadcastReceiver cartReceiver = new CartChangedReceiver(this);

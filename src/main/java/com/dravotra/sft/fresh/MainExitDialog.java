@@ -17,11 +17,9 @@ class MainExitDialog extends AlertDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The left button continues shopping in the Cart tab, which is index 3 only when the
-        // Category tab is there; the right one leaves.
         if (v.getId() == R.id.button_reject) {
             dismiss();
-            activity.tabHost.setCurrentTab(activity.channelOpen ? 3 : 2);
+            activity.tabHost.setCurrentTabByTag("Cart");
         } else if (v.getId() == R.id.button_process) {
             activity.finish();
         }
