@@ -47,7 +47,7 @@ public class LoginRequest extends ApiRequest {
 			List<String> params = new ArrayList<String>();
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("device_id", deviceId);
-			jsonObject.put("phton", phone);
+			jsonObject.put("phone", phone);
 			params.add("device_id=" + deviceId);
 			params.add("phone=" + phone);
 			jsonObject.put("sign", RequestSigner.sign(context, "POST", getPath(), params));
