@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 /**
  * The signed-in member's profile (edit nickname and gender, save) and the daily login reward,
  * against the stub server.
@@ -103,7 +105,8 @@ public class ProfileAndRewardTest {
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(25, serverMember().get("coin_total").getAsInt());
 		String awarded = context().getSharedPreferences("asconf", Context.MODE_PRIVATE).getString("award_date", "");
-		assertTrue(awarded, awarded.startsWith(com.dravotra.sft.fresh.server.Store.now().substring(0, 10)));
+		// Kept on the phone's clock, in its own time zone (the server's +08:00 day may be another).
+		assertTrue(awarded, awarded.startsWith(LocalDate.now().toString()));
 		waitFor(() -> first.get().isFinishing());
 
 		ShadowToast.reset();
