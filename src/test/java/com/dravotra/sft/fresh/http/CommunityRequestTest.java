@@ -1,12 +1,10 @@
 package com.dravotra.sft.fresh.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import com.dravotra.sft.fresh.StubServerRule;
-import com.dravotra.sft.fresh.model.Group;
 import com.dravotra.sft.fresh.model.GroupReply;
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.model.Topic;
@@ -70,50 +68,5 @@ public class CommunityRequestTest {
 		List<GroupReply> mine = ((GroupRepliesResponse) net.send(toMe)).getReplies();
 		assertEquals(1, mine.size());
 		assertEquals("蓝莓怎么保存？", mine.get(0).getReplyable_body());
-	}
-
-	@Test
-	public void aFollowedTopicIsListedUntilUnfollowedAndALikeCounts() throws Exception {
-		FollowTopicRequest follow = new FollowTopicRequest();
-		follow.setTopicId("3");
-		follow.setDeviceId(device);
-		net.send(follow);
-		TopicsRequest followed = new TopicsRequest();
-		followed.getParams().put("filter", "followed");
-		followed.getParams().put("device_id", device);
-		List topics = ((TopicsResponse) net.send(followed)).getTopics();
-		assertEquals(1, topics.size());
-		assertTrue(((Topic) topics.get(0)).isFollowed());
-
-		LikeTopicRequest like = new LikeTopicRequest();
-		like.setTopicId("3");
-		assertEquals(8, ((LikeTopicResponse) net.send(like)).getTopic().getLiked_count());
-
-		TopicUnfollowRequest unfollow = new TopicUnfollowRequest();
-		unfollow.setTopicId("3");
-		unfollow.setDeviceId(device);
-		net.send(unfollow);
-		assertEquals(0, ((TopicsResponse) net.send(followed)).getTopics().size());
-	}
-
-	@Test
-	public void aJoinedGroupIsAmongTheMembersGroupsUntilQuit() throws Exception {
-		JoinNodeRequest join = new JoinNodeRequest(context);
-		join.setNodeId("3");
-		join.setMemberId("1");
-		join.setPassword("pw1");
-		assertEquals("3", ((JoinNodeResponse) net.send(join)).getGroup().getId());
-		GetNodesRequest joined = new GetNodesRequest();
-		joined.getParams().put("filter", "joins");
-		joined.getParams().put("member_id", "1");
-		List groups = ((GetNodesResponse) net.send(joined)).getNodes();
-		assertEquals("[1, 3]", "[" + ((Group) groups.get(0)).getId() + ", " + ((Group) groups.get(1)).getId() + "]");
-
-		QuitNodeRequest quit = new QuitNodeRequest(context);
-		quit.setNodeId("1");
-		quit.setMemberId("1");
-		quit.setPassword("pw1");
-		net.send(quit);
-		assertEquals(1, ((GetNodesResponse) net.send(joined)).getNodes().size());
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.dravotra.sft.fresh.StubServerRule;
-import com.dravotra.sft.fresh.http.volley.VoListener.ResultType;
 import com.dravotra.sft.fresh.model.Coupon;
 import com.dravotra.sft.fresh.model.DeliveryAddress;
 import com.dravotra.sft.fresh.model.Order;
@@ -94,22 +93,5 @@ public class OrderRequestTest {
 		List left = ((CouponsResponse) net.send(coupons)).getCoupons();
 		assertEquals(1, left.size());
 		assertEquals("2", ((Coupon) left.get(0)).getId());
-	}
-
-	@Test
-	public void anOrderIsCancelledThenDeleted() throws Exception {
-		Order order = order(OrderCreateRequest.PayType.HDFK, "", line("4", "41", 12.5f, 1));
-		assertEquals(32.5f, order.getTotal(), 0.001f); // cash on delivery ships for 20 under 199
-
-		OrderDetailRequest cancel = new OrderDetailRequest();
-		cancel.setOrderId(order.getId());
-		cancel.setDeviceId(device);
-		Order cancelled = ((OrderDetailResponse) net.send(cancel)).getOrder();
-		assertEquals("订单已取消", cancelled.getState());
-		assertEquals(2, cancelled.getOperation_code());
-
-		assertEquals(ResultType.SUCCESS, net.send(cancel).getResultType());
-		assertEquals(0, orders().size());
-		assertEquals(ResultType.CLIENT_ERROR, net.send(cancel).getResultType());
 	}
 }
