@@ -2,13 +2,11 @@ package com.dravotra.sft.fresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.utils.AppConfig;
-import com.dravotra.sft.fresh.utils.FreshCache;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,49 +35,20 @@ public class AccountFlowTest {
 	public StubServerRule rule = new StubServerRule();
 
 	@Before
-	public void setUp() throws Exception {
-		// The cache database outlives a test, so a member saved by another test is dropped.
-		FreshCache.deleteCache(context(), "MEMBER");
+	public void enterShop() throws Exception {
 		rule.enterShop();
 	}
 
-	static Context context() {
-		return RuntimeEnvironment.getApplication();
-	}
-
 	static Member member() {
-		return AppConfig.getInstance().getMember(context());
-	}
-
-	/** The screen the app started last, built from its intent. */
-	static <T extends Activity> T next(Class<T> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertNotNull("no screen started", intent);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return AppConfig.getInstance().getMember(AppRun.app());
 	}
 
 	/** Clicks view and waits until the app shows a toast (a reply came), returning its text. */
 	static String clickForToast(android.view.View view) throws InterruptedException {
 		ShadowToast.reset();
 		view.performClick();
-		for (int waited = 0; ShadowToast.shownToastCount() == 0; waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("no toast");
-			}
-			StubServerRule.idle(10);
-		}
+		StubServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Lets the app run until done holds (a reply came). */
-	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; !done.getAsBoolean(); waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("no reply");
-			}
-			StubServerRule.idle(10);
-		}
 	}
 
 	private static void type(Activity activity, int id, String text) {
@@ -97,11 +64,11 @@ public class AccountFlowTest {
 		return null;
 	}
 
-	private UserRegisteActivity openRegistration() {
+	private UserRegisteActivity openRegistration() throws InterruptedException {
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		login.findViewById(R.id.dialog_right_button).performClick();
 		assertTrue(login.isFinishing());
-		return next(UserRegisteActivity.class);
+		return AppRun.next(UserRegisteActivity.class);
 	}
 
 	@Test
@@ -134,7 +101,7 @@ public class AccountFlowTest {
 		Button getCode = (Button) validate.findViewById(R.id.submit_button);
 		TextView hint = (TextView) validate.findViewById(R.id.hint_text);
 		getCode.performClick();
-		waitFor(() -> hint.length() > 0);
+		StubServerRule.waitFor(() -> hint.length() > 0);
 		assertEquals("验证码已通过短信发送", hint.getText().toString());
 		assertEquals("重新发送(120秒)", getCode.getText().toString());
 		assertFalse(getCode.isEnabled());
@@ -167,17 +134,17 @@ public class AccountFlowTest {
 	}
 
 	@Test
-	public void withoutAMemberThePhoneCheckSendsToTheLogin() {
+	public void withoutAMemberThePhoneCheckSendsToTheLogin() throws Exception {
 		UserValidateActivity validate = Robolectric.buildActivity(UserValidateActivity.class).setup().get();
 		assertEquals("请先登录或注册", ShadowToast.getTextOfLatestToast());
 		assertTrue(validate.isFinishing());
-		next(UserLoginActivity.class);
+		AppRun.next(UserLoginActivity.class);
 	}
 
-	private UserValidateActivity openOldUserLogin() {
+	private UserValidateActivity openOldUserLogin() throws InterruptedException {
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		login.findViewById(R.id.dialog_left_button).performClick();
-		return next(UserValidateActivity.class);
+		return AppRun.next(UserValidateActivity.class);
 	}
 
 	@Test
@@ -189,7 +156,7 @@ public class AccountFlowTest {
 		type(validate, R.id.input_field, "13800000001");
 		TextView hint = (TextView) validate.findViewById(R.id.hint_text);
 		validate.findViewById(R.id.submit_button).performClick();
-		waitFor(() -> hint.length() > 0);
+		StubServerRule.waitFor(() -> hint.length() > 0);
 		assertEquals("验证码已发送至13800000001", hint.getText().toString());
 		String code = rule.server.store.captchas.get("13800000001");
 		type(validate, R.id.second_input_field, code.equals("000000") ? "111111" : "000000");
@@ -210,6 +177,6 @@ public class AccountFlowTest {
 		type(validate, R.id.input_field, "13700000000");
 		assertEquals("该手机号还没有绑定会员", clickForToast(validate.findViewById(R.id.submit_button)));
 		assertTrue(validate.isFinishing());
-		next(UserRegisteActivity.class);
+		AppRun.next(UserRegisteActivity.class);
 	}
 }

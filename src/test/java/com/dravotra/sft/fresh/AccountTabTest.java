@@ -1,8 +1,6 @@
 package com.dravotra.sft.fresh;
 
-import static com.dravotra.sft.fresh.AccountFlowTest.context;
 import static com.dravotra.sft.fresh.AccountFlowTest.member;
-import static com.dravotra.sft.fresh.AccountFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,14 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.dravotra.sft.fresh.model.AppAdvertisement;
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.privatemsg.db.AdvertisementStore;
 import com.dravotra.sft.fresh.utils.AppConfig;
-import com.dravotra.sft.fresh.utils.FreshCache;
 import com.dravotra.sft.fresh.utils.LockPatternStore;
 
 import org.json.JSONObject;
@@ -31,8 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -48,22 +43,12 @@ public class AccountTabTest {
 
 	@Before
 	public void setUp() {
-		FreshCache.deleteCache(context(), "MEMBER");
-		new LockPatternStore(context()).clearPattern();
-	}
-
-	private static TabAccountActivity accountTab(MainActivity main) {
-		((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("Account");
-		return (TabAccountActivity) main.getLocalActivityManager().getActivity("Account");
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		new LockPatternStore(AppRun.app()).clearPattern();
 	}
 
 	/** The screen the tap started, checked by class (and action, when given). */
 	private static Intent started(Class<?> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertNotNull("nothing started", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return intent;
@@ -82,8 +67,8 @@ public class AccountTabTest {
 
 	@Test
 	public void signedOutTheHeaderOpensTheLogin() throws Exception {
-		TabAccountActivity tab = accountTab(AppRun.start());
-		assertEquals("点击头像登录", text(tab, R.id.row_first_text));
+		TabAccountActivity tab = AppRun.tab(AppRun.start(), 4, TabAccountActivity.class);
+		assertEquals("点击头像登录", AppRun.text(tab, R.id.row_first_text));
 		assertEquals(View.GONE, tab.findViewById(R.id.row_second_text).getVisibility());
 		tab.findViewById(R.id.view_logo_image).performClick();
 		started(UserLoginActivity.class);
@@ -94,19 +79,19 @@ public class AccountTabTest {
 		Member stale = new Member(new JSONObject("{\"id\":\"1\",\"nickname\":\"果果\",\"level\":1,\"coin_total\":0,"
 				+ "\"verified\":true,\"avatar\":\"default\",\"phone\":\"13800000001\"}"));
 		stale.setPassword("pw1");
-		AppConfig.getInstance().saveMember(context(), stale);
-		TabAccountActivity tab = accountTab(AppRun.start());
-		waitFor(() -> member().getCoin_total() == 20);
-		StubServerRule.idle(100);
+		AppConfig.getInstance().saveMember(AppRun.app(), stale);
+		TabAccountActivity tab = AppRun.tab(AppRun.start(), 4, TabAccountActivity.class);
+		StubServerRule.settle();
+		assertEquals(20, member().getCoin_total());
 		Member member = member();
 		assertEquals("13800000001", member.getPhone());
 		assertEquals("pw1", member.getPassword());
-		assertEquals("果果", text(tab, R.id.row_first_text));
-		assertEquals("金币:20", text(tab, R.id.row_second_text));
-		assertEquals("等级:2", text(tab, R.id.row_third_text));
-		assertEquals("已验证手机：138****0001", text(tab, R.id.view_name_label));
+		assertEquals("果果", AppRun.text(tab, R.id.row_first_text));
+		assertEquals("金币:20", AppRun.text(tab, R.id.row_second_text));
+		assertEquals("等级:2", AppRun.text(tab, R.id.row_third_text));
+		assertEquals("已验证手机：138****0001", AppRun.text(tab, R.id.view_name_label));
 		assertEquals(View.GONE, tab.findViewById(R.id.view_password_label).getVisibility());
-		List ads = AdvertisementStore.getInstance(context()).getAll();
+		List ads = AdvertisementStore.getInstance(AppRun.app()).getAll();
 		assertEquals("菜谱大全", ((AppAdvertisement) ads.get(0)).getTitle());
 
 		tapMenu(tab, "个人资料");
@@ -139,12 +124,12 @@ public class AccountTabTest {
 	@Test
 	public void myCoinsShowsTheTotalAndEachWayToEarnOpensItsScreen() throws Exception {
 		Member member = new Member(new JSONObject("{\"id\":\"2\",\"nickname\":\"菜菜\",\"coin_total\":35,\"verified\":false,\"avatar\":\"02\"}"));
-		AppConfig.getInstance().saveMember(context(), member);
+		AppConfig.getInstance().saveMember(AppRun.app(), member);
 		rule.server.store.find("members", "2").addProperty("coin_total", 35);
-		tapMenu(accountTab(AppRun.start()), "我的金币");
+		tapMenu(AppRun.tab(AppRun.start(), 4, TabAccountActivity.class), "我的金币");
 		GoldMoneyActivity coins = Robolectric.buildActivity(GoldMoneyActivity.class, started(GoldMoneyActivity.class)).setup().get();
-		assertEquals("我的金币", text(coins, R.id.title_bar_text));
-		assertEquals("$35", text(coins, R.id.list_with_header_subtitle));
+		assertEquals("我的金币", AppRun.text(coins, R.id.title_bar_text));
+		assertEquals("$35", AppRun.text(coins, R.id.list_with_header_subtitle));
 		ListView ways = (ListView) coins.findViewById(R.id.list_with_header_list);
 		ways.performItemClick(null, 0, 0);
 		started(UserValidateActivity.class);
@@ -153,13 +138,13 @@ public class AccountTabTest {
 		ways.performItemClick(null, 2, 2);
 		started(GroupsAllActivity.class);
 		ways.performItemClick(null, 3, 3);
-		assertEquals("本版本暂不支持,即将上线.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("本版本暂不支持,即将上线.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void theRightPatternUnlocksTheMainScreen() throws Exception {
 		LockActivityTest.setPattern(0, 1, 2, 5);
-		new LockPatternStore(context()).setLockChecked(false);
+		new LockPatternStore(AppRun.app()).setLockChecked(false);
 		MainActivity main = AppRun.start();
 		ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
 		LockActivity lock = Robolectric.buildActivity(LockActivity.class, asked.intent).setup().get();

@@ -48,12 +48,7 @@ public class AdvListActivityTest {
 		Intent intent = new Intent();
 		intent.setClass(app, AdvListActivity.class);
 		AdvListActivity activity = Robolectric.buildActivity(AdvListActivity.class, intent).setup().get();
-		for (int waited = 0; activity.binding.progressBar.getVisibility() == View.VISIBLE; waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("no ad wall");
-			}
-			StubServerRule.idle(20);
-		}
+		StubServerRule.waitFor(() -> activity.binding.progressBar.getVisibility() != View.VISIBLE);
 		return activity;
 	}
 
@@ -76,14 +71,7 @@ public class AdvListActivityTest {
 		View row = list.getAdapter().getView(0, null, list);
 		row.findViewById(R.id.buttonRight).performClick();
 		assertEquals(View.VISIBLE, activity.binding.progressBar.getVisibility());
-		Intent install = null;
-		for (int waited = 0; install == null; waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("no install offer");
-			}
-			StubServerRule.idle(20);
-			install = shadowOf(app).getNextStartedActivity();
-		}
+		Intent install = StubServerRule.await(() -> shadowOf(app).getNextStartedActivity());
 		assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -111,7 +99,7 @@ public class AdvListActivityTest {
 		String[] saved = new String[1];
 		DownloadCallback callback = (result, path) -> saved[0] = result + " " + path;
 		new ApkDownloadTask2(app, adv.getUrl(), adv.getTitle(), 2, null, callback).execute(new String[] { adv.getUrl() });
-		wait(saved);
+		StubServerRule.waitFor(() -> saved[0] != null);
 		assertEquals("true " + file.getAbsolutePath(), saved[0]);
 		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 		// The notification shows while it runs and is gone when done.
@@ -121,7 +109,7 @@ public class AdvListActivityTest {
 		file.setLastModified(modified - 60000);
 		saved[0] = null;
 		new ApkDownloadTask2(app, adv.getUrl(), adv.getTitle(), 2, null, callback).execute(new String[] { adv.getUrl() });
-		wait(saved);
+		StubServerRule.waitFor(() -> saved[0] != null);
 		assertEquals("true " + file.getAbsolutePath(), saved[0]);
 		assertEquals(modified - 60000, file.lastModified());
 	}
@@ -139,24 +127,8 @@ public class AdvListActivityTest {
 		assertEquals(View.GONE, second.getVisibility());
 
 		first.performClick();
-		Intent install = null;
-		for (int waited = 0; install == null; waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("no install offer");
-			}
-			StubServerRule.idle(20);
-			install = shadowOf(app).getNextStartedActivity();
-		}
+		Intent install = StubServerRule.await(() -> shadowOf(app).getNextStartedActivity());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(install.getData().getPath().endsWith("/apks/ad3.apk"));
-	}
-
-	private static void wait(Object[] slot) throws InterruptedException {
-		for (int waited = 0; slot[0] == null; waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("no download result");
-			}
-			StubServerRule.idle(20);
-		}
 	}
 }

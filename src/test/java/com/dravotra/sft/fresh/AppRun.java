@@ -8,19 +8,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * For the screen tests: the app started as Android starts it (launcher, splash, main), the screens
- * it starts opened from their intents, and waiting for the stub server's replies.
+ * it starts opened from their intents, and what they show.
  */
 class AppRun {
 
@@ -45,8 +46,10 @@ class AppRun {
 	}
 
 	/** The activity of the main screen's current tab. */
-	static <T extends Activity> T tab(MainActivity main, int index, Class<T> type) {
+	static <T extends Activity> T tab(MainActivity main, int index, Class<T> type) throws InterruptedException {
 		main.tabHost.setCurrentTab(index);
+		// Lets the tab's first posted work (its pager's pages) run.
+		StubServerRule.idle(10);
 		return type.cast(main.getLocalActivityManager().getCurrentActivity());
 	}
 
@@ -69,17 +72,29 @@ class AppRun {
 		return shadowOf(from).getNextStartedActivityForResult();
 	}
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; !done.getAsBoolean(); waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("timed out");
-			}
-			StubServerRule.idle(20);
-		}
-		StubServerRule.idle(20);
+	/** The screen the app started last, opened from its intent. */
+	static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+		return open(shadowOf(app()).getNextStartedActivity(), type);
 	}
 
-	/** A finger drag on a pull-to-refresh list from its end (up) or its start (down). */
+	static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	static String text(View screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	static void waitForToast(String text) throws InterruptedException {
+		StubServerRule.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Waits until the pull-to-refresh list holds count rows of the app's adapter (its own first row aside). */
+	static void waitForRows(ListView list, int count) throws InterruptedException {
+		StubServerRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - 1 == count);
+	}
+
+	/** A finger drag on a pull-to-refresh list from its end (up) or its start (down), and the page it asks for. */
 	static void pull(PullToRefreshListView view, boolean fromEnd) throws InterruptedException {
 		ListView list = view.getRefreshableView();
 		if (fromEnd) {
@@ -98,6 +113,6 @@ class AppRun {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (y + to) / 2, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, to, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, to, 0));
-		StubServerRule.idle(300);
+		StubServerRule.settle();
 	}
 }

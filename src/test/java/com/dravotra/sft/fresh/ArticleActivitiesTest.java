@@ -2,7 +2,6 @@ package com.dravotra.sft.fresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,15 +38,6 @@ public class ArticleActivitiesTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int waited = 0; !done.call(); waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("no reply");
-			}
-			StubServerRule.idle(20);
-		}
-	}
-
 	private ArticleListActivity openList() throws Exception {
 		for (int i = 0; i < 12; i++) {
 			JsonObject article = new JsonObject();
@@ -59,7 +49,7 @@ public class ArticleActivitiesTest {
 		// As the empty favorite articles page opens it (startActivityByClass).
 		ArticleListActivity activity = Robolectric.buildActivity(ArticleListActivity.class, new Intent(app, ArticleListActivity.class))
 				.setup().get();
-		await(() -> rows(activity).getCount() > 0);
+		StubServerRule.waitFor(() -> rows(activity).getCount() > 0);
 		return activity;
 	}
 
@@ -79,7 +69,7 @@ public class ArticleActivitiesTest {
 
 		// Scrolled to the bottom, the list asks for the next, last page.
 		assertTrue(activity.binding.pullDownView.onScrollBottom(0) || activity.page == 2);
-		await(() -> rows(activity).getCount() == 15);
+		StubServerRule.waitFor(() -> rows(activity).getCount() == 15);
 		assertEquals("吃水果的好处", ((Article) rows(activity).getItem(14)).getTitle());
 
 		// While the list moves the indicator shows the page of its first row.
@@ -103,20 +93,20 @@ public class ArticleActivitiesTest {
 		net.server.stop();
 		ArticleListActivity activity = Robolectric.buildActivity(ArticleListActivity.class, new Intent(app, ArticleListActivity.class))
 				.setup().get();
-		await(() -> activity.binding.loadingLayout.getVisibility() == View.VISIBLE);
+		StubServerRule.waitFor(() -> activity.binding.loadingLayout.getVisibility() == View.VISIBLE);
 		assertEquals(app.getString(R.string.loading_no_network), activity.binding.emptyText.getText().toString());
 
 		net.server = com.dravotra.sft.fresh.server.StubServer.start();
 		System.setProperty("fresh.server", net.server.url());
 		activity.binding.loadingLayout.performClick();
-		await(() -> rows(activity).getCount() > 0);
+		StubServerRule.waitFor(() -> rows(activity).getCount() > 0);
 		assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
 	}
 
 	private ArticleDetailActivity openArticle(Intent intent) throws Exception {
 		ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
 		ShadowWebView web = shadowOf(activity.binding.contentWebView);
-		await(() -> web.getLastLoadDataWithBaseURL() != null);
+		StubServerRule.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
 		return activity;
 	}
 
@@ -155,6 +145,5 @@ public class ArticleActivitiesTest {
 		Intent article = shadowOf(app).getNextStartedActivity();
 		assertEquals("3", ((Article) article.getSerializableExtra("article")).getId());
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://shop.example/about"));
-		assertNotNull(activity);
 	}
 }

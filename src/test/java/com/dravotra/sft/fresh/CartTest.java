@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,13 +38,12 @@ public class CartTest {
 	private MainActivity main;
 
 	@Before
-	public void emptyCart() throws Exception {
-		FreshCache.deleteCacheByPrefix(Orders.context(), "13_CARTS");
+	public void enterShop() throws Exception {
 		net.enterShop();
 	}
 
 	private void add(Product product) {
-		FreshCache.addOrUpdateProductToCart(Orders.context(), product);
+		FreshCache.addOrUpdateProductToCart(AppRun.app(), product);
 	}
 
 	/** The cart tab of the main screen, after its replies came. */
@@ -55,7 +53,7 @@ public class CartTest {
 		}
 		main.tabHost.setCurrentTabByTag("Mall");
 		main.tabHost.setCurrentTabByTag("Cart");
-		StubServerRule.idle(500);
+		StubServerRule.settle();
 		return (TabCartActivity) main.getLocalActivityManager().getActivity("Cart");
 	}
 
@@ -91,7 +89,7 @@ public class CartTest {
 
 		JsonObject sent = null;
 		for (JsonObject row : net.server.store.list("carts")) {
-			sent = row.get("device_id").getAsString().equals(DeviceUtils.getIMEI(Orders.context())) ? row : sent;
+			sent = row.get("device_id").getAsString().equals(DeviceUtils.getIMEI(AppRun.app())) ? row : sent;
 		}
 		assertEquals(2, sent.getAsJsonArray("line_items").size());
 	}
@@ -107,10 +105,10 @@ public class CartTest {
 
 		row(cart, "下架商品").findViewById(R.id.product_checkbox).performClick();
 		cart.binding.checkoutButton.performClick();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent next = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertEquals(OrderCreateActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("ACTION_CREATE_ORDER_FROM_CART", next.getAction());
-		List<Product> buying = FreshCache.getWantToBuyProducts(Orders.context());
+		List<Product> buying = FreshCache.getWantToBuyProducts(AppRun.app());
 		assertEquals(1, buying.size());
 		assertEquals("1", buying.get(0).getId());
 	}
@@ -127,12 +125,12 @@ public class CartTest {
 		row(cart, "赣南脐橙").findViewById(R.id.product_checkbox).performClick();
 
 		cart.binding.deleteButton.performClick();
-		Intent dialog = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent dialog = shadowOf(AppRun.app()).getNextStartedActivity();
 		BatchDeleteActivity confirm = Robolectric.buildActivity(BatchDeleteActivity.class, dialog).setup().get();
 		confirm.findViewById(R.id.positive_btn).performClick();
 		cart.onActivityResult(200, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
 
-		List<Product> left = FreshCache.getCartProducts(Orders.context());
+		List<Product> left = FreshCache.getCartProducts(AppRun.app());
 		assertEquals(1, left.size());
 		assertEquals("1", left.get(0).getId());
 		assertEquals(2, left.get(0).getSku().getQuantity());

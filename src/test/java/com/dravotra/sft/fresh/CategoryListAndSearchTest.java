@@ -36,13 +36,13 @@ public class CategoryListAndSearchTest {
 	private TabProductCategoryActivity categoryTab() throws Exception {
 		MainActivity main = AppRun.start();
 		tab = AppRun.tab(main, 1, TabProductCategoryActivity.class);
-		AppRun.waitFor(() -> tab.tagAdapter.getCount() > 0);
+		StubServerRule.waitFor(() -> tab.tagAdapter.getCount() > 0);
 		return tab;
 	}
 
 	private static void sortBy(ProductsWithCategoryAndFilterActivity list, View header) throws Exception {
 		header.performClick();
-		AppRun.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
+		StubServerRule.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
 	}
 
 	@Test
@@ -74,7 +74,7 @@ public class CategoryListAndSearchTest {
 		MenuListActivity menu = AppRun.open(request, MenuListActivity.class);
 		((ListView) menu.findViewById(R.id.sidebar_list)).performItemClick(null, 5, 0);
 		shadowOf(list).receiveResult(request, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
-		AppRun.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
+		StubServerRule.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
 		assertEquals("果脯", views.titleText.getText().toString());
 		assertEquals("[葡萄干, 芒果干, 红枣, 无花果干, 山楂条]", CategoryTabTest.titles(list.products).toString());
 	}
@@ -108,7 +108,7 @@ public class CategoryListAndSearchTest {
 		assertEquals("搜索", views.searchButton.getText().toString());
 		views.searchButton.performClick();
 		ProductsWithCateActivity found = AppRun.open(AppRun.started(search), ProductsWithCateActivity.class);
-		AppRun.waitFor(() -> found.adapter.getCount() > 0);
+		StubServerRule.waitFor(() -> found.adapter.getCount() > 0);
 		assertEquals("红枣", found.binding.titleMarquee.getText().toString());
 		assertEquals("红枣", ((Product) found.adapter.getItem(0)).getTitle());
 

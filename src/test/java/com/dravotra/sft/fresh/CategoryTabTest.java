@@ -36,7 +36,7 @@ public class CategoryTabTest {
 	private TabProductCategoryActivity open() throws Exception {
 		main = AppRun.start();
 		TabProductCategoryActivity tab = AppRun.tab(main, 1, TabProductCategoryActivity.class);
-		AppRun.waitFor(() -> tab.products.size() > 0 && tab.tagAdapter.getCount() > 0);
+		StubServerRule.waitFor(() -> tab.products.size() > 0 && tab.tagAdapter.getCount() > 0);
 		return tab;
 	}
 
@@ -55,7 +55,7 @@ public class CategoryTabTest {
 	private static void sortBy(TabProductCategoryActivity tab, int header) throws Exception {
 		ItemInfoHolder sorts = new ItemInfoHolder(tab.productAdapter.getView(0, null, null));
 		(header == 1 ? sorts.row1 : header == 2 ? sorts.row2 : header == 3 ? sorts.row3 : sorts.row4).performClick();
-		AppRun.waitFor(() -> tab.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
+		StubServerRule.waitFor(() -> tab.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
 	}
 
 	@Test
@@ -108,8 +108,8 @@ public class CategoryTabTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
 
 		shadowOf(tab).receiveResult(request, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
-		AppRun.waitFor(() -> "果脯".equals(tab.binding.titleText.getText().toString()));
-		AppRun.waitFor(() -> tab.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
+		StubServerRule.waitFor(() -> "果脯".equals(tab.binding.titleText.getText().toString()));
+		StubServerRule.waitFor(() -> tab.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
 		assertEquals("[葡萄干, 芒果干, 红枣, 无花果干, 山楂条]", titles(tab.products).toString());
 	}
 

@@ -7,24 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravotra.sft.fresh.model.Group;
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.utils.AppConfig;
 import com.dravotra.sft.fresh.utils.DeviceUtils;
-import com.dravotra.sft.fresh.utils.FreshCache;
 import com.dravotra.view.PullDownView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,12 +48,6 @@ public class CommunityHomeTest {
 	@Before
 	public void enterShop() throws Exception {
 		net.enterShop();
-		FreshCache.deleteCache(app, "MEMBER");
-	}
-
-	@After
-	public void logOut() {
-		FreshCache.deleteCache(app, "MEMBER");
 	}
 
 	private void logIn() throws Exception {
@@ -65,24 +55,8 @@ public class CommunityHomeTest {
 	}
 
 	/** The main screen on its Community tab, as a tap on the tab shows it. */
-	private TabCommunityHomeActivity openTab() throws InterruptedException {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.tabHost.setCurrentTabByTag("Community");
-		StubServerRule.idle(10);
-		return (TabCommunityHomeActivity) main.getLocalActivityManager().getActivity("Community");
-	}
-
-	private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int waited = 0; !done.call(); waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("timed out");
-			}
-			StubServerRule.idle(10);
-		}
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
+	static TabCommunityHomeActivity openTab() throws InterruptedException {
+		return AppRun.tab(AppRun.start(), 2, TabCommunityHomeActivity.class);
 	}
 
 	@Test
@@ -93,14 +67,14 @@ public class CommunityHomeTest {
 		ViewGroup pager = (ViewGroup) screen.findViewById(R.id.pager);
 		ListView topics = ((PullToRefreshListView) pager.getChildAt(0).findViewById(R.id.list_view)).getRefreshableView();
 		// Recommended topics are those of recommended groups: the seed's two in 吃货联盟.
-		waitUntil(() -> topics.getAdapter().getCount() - 1 == 2);
+		StubServerRule.waitFor(() -> topics.getAdapter().getCount() - 1 == 2);
 
 		ListView groups = ((PullDownView) pager.getChildAt(1).findViewById(R.id.contacts_list)).getListView();
 		// The list's header, my groups' title, 吃货联盟, the recommended title, those for her (吃货联盟
 		// and 美容养颜), the row to all groups and the list's footer.
-		waitUntil(() -> groups.getAdapter().getCount() == 8);
-		assertEquals("吃货联盟", text(groups.getAdapter().getView(2, null, groups), R.id.row_name));
-		assertEquals("美容养颜", text(groups.getAdapter().getView(5, null, groups), R.id.row_name));
+		StubServerRule.waitFor(() -> groups.getAdapter().getCount() == 8);
+		assertEquals("吃货联盟", AppRun.text(groups.getAdapter().getView(2, null, groups), R.id.row_name));
+		assertEquals("美容养颜", AppRun.text(groups.getAdapter().getView(5, null, groups), R.id.row_name));
 		assertTrue(AppConfig.getInstance().containsGroup(app, "1"));
 		groups.performItemClick(null, 2, 2);
 		Intent page = shadowOf(app).getNextStartedActivity();
@@ -153,14 +127,14 @@ public class CommunityHomeTest {
 		StubServerRule.idle(10);
 		ListView mine = ((PullDownView) screen.findViewById(R.id.pull_down_list)).getListView();
 		// The list's header, topic 2 and the list's footer.
-		waitUntil(() -> mine.getAdapter().getCount() == 3);
+		StubServerRule.waitFor(() -> mine.getAdapter().getCount() == 3);
 
 		screen.findViewById(R.id.title_bar_right_button_text).performClick();
-		assertEquals("完成", text(screen, R.id.title_bar_right_button_text));
+		assertEquals("完成", AppRun.text(screen, R.id.title_bar_right_button_text));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.secondary_tab_pager_footer_layout).getVisibility());
 		screen.findViewById(R.id.secondary_left_text).performClick();
 		screen.findViewById(R.id.secondary_right_text).performClick();
-		waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		AppRun.waitForToast("删除成功");
 		JsonObject topic = net.server.store.find("topics", "2");
 		assertTrue(topic.get("deleted").getAsBoolean());
 		assertEquals(2, mine.getAdapter().getCount());

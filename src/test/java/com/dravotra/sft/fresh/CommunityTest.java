@@ -10,13 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,13 +25,11 @@ import com.dravotra.sft.fresh.model.Group;
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.utils.AppConfig;
 import com.dravotra.sft.fresh.utils.DeviceUtils;
-import com.dravotra.sft.fresh.utils.FreshCache;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,17 +56,9 @@ public class CommunityTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	/** The cache database outlives a test: the member signed in here is signed out again. */
-	@After
-	public void logOut() {
-		FreshCache.deleteCache(context, "MEMBER");
-	}
-
 	@Before
 	public void enterShop() throws Exception {
 		net.enterShop();
-		// The cache database outlives a test: no member is signed in at first.
-		FreshCache.deleteCache(context, "MEMBER");
 	}
 
 	private void logIn(String id, String password) throws Exception {
@@ -105,41 +94,6 @@ public class CommunityTest {
 		return activity;
 	}
 
-	/** Waits until the list holds count rows of the app's adapter (the list's own first row aside). */
-	private static void waitForRows(ListView list, int count) throws InterruptedException {
-		for (int waited = 0; list.getAdapter() == null || list.getAdapter().getCount() - 1 != count; waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("rows: " + (list.getAdapter() == null ? 0 : list.getAdapter().getCount() - 1));
-			}
-			StubServerRule.idle(10);
-		}
-	}
-
-	private static void waitFor(String toast) throws InterruptedException {
-		for (int waited = 0; !toast.equals(ShadowToast.getTextOfLatestToast()); waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast());
-			}
-			StubServerRule.idle(10);
-		}
-	}
-
-	/** Drags the list up from its end until the next page is asked for. */
-	private static void pullUp(PullToRefreshListView view) throws InterruptedException {
-		ListView list = view.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
-		StubServerRule.idle(10);
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 800, 0));
-		for (int y = 780; y >= 0; y -= 20) {
-			view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
 
 	private boolean joined(String member, int node) {
 		for (JsonElement id : net.server.store.find("members", member).getAsJsonArray("joins")) {
@@ -157,14 +111,14 @@ public class CommunityTest {
 		addTopics(12, 1, "another-device");
 		TabCommunityActivity page = open(TabCommunityActivity.class, new Intent(context, TabCommunityActivity.class).putExtra("group", node("1")));
 		View screen = page.getWindow().getDecorView();
-		assertEquals("吃货联盟", text(screen, R.id.title_marquee));
-		assertEquals("退出", text(screen, R.id.menu_text));
+		assertEquals("吃货联盟", AppRun.text(screen, R.id.title_marquee));
+		assertEquals("退出", AppRun.text(screen, R.id.menu_text));
 		// The pager makes the first two pages; the first is "hot".
 		ViewGroup pager = (ViewGroup) screen.findViewById(R.id.tab_pager);
 		PullToRefreshListView hot = (PullToRefreshListView) pager.getChildAt(0).findViewById(R.id.list_view);
-		waitForRows(hot.getRefreshableView(), 10);
-		pullUp(hot);
-		waitForRows(hot.getRefreshableView(), 14);
+		AppRun.waitForRows(hot.getRefreshableView(), 10);
+		AppRun.pull(hot, true);
+		AppRun.waitForRows(hot.getRefreshableView(), 14);
 
 		screen.findViewById(R.id.float_icon).performClick();
 		Intent composer = shadowOf(page).getNextStartedActivity();
@@ -179,13 +133,13 @@ public class CommunityTest {
 		TextView button = (TextView) page.findViewById(R.id.menu_text);
 		assertEquals("加入", button.getText().toString());
 		button.performClick();
-		waitFor("已加入小组");
+		AppRun.waitForToast("已加入小组");
 		assertTrue(joined("2", 1));
 		assertTrue(AppConfig.getInstance().containsGroup(context, "1"));
 		assertEquals("退出", button.getText().toString());
 
 		button.performClick();
-		waitFor("已退出小组");
+		AppRun.waitForToast("已退出小组");
 		assertFalse(joined("2", 1));
 		assertFalse(AppConfig.getInstance().containsGroup(context, "1"));
 	}
@@ -194,18 +148,16 @@ public class CommunityTest {
 	public void allGroupsJoinsOneAndAVisitorIsSentToLogIn() throws Exception {
 		GroupsAllActivity all = open(GroupsAllActivity.class, new Intent(context, GroupsAllActivity.class));
 		ListView list = (ListView) all.findViewById(R.id.list_loading_list);
-		for (int waited = 0; list.getAdapter().getCount() != 3; waited += 10) {
-			StubServerRule.idle(10);
-		}
+		StubServerRule.waitFor(() -> list.getAdapter().getCount() == 3);
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("健身餐", text(row, R.id.row_name));
+		assertEquals("健身餐", AppRun.text(row, R.id.row_name));
 		row.findViewById(R.id.icon2).performClick();
 		assertEquals("请先注册", ShadowToast.getTextOfLatestToast());
 		assertEquals(UserLoginActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
 
 		logIn("1", "pw1");
 		row.findViewById(R.id.icon2).performClick();
-		waitFor("加入成功");
+		AppRun.waitForToast("加入成功");
 		assertTrue(joined("1", 2));
 		assertTrue(AppConfig.getInstance().containsGroup(context, "2"));
 		assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.icon3).getVisibility());
@@ -247,13 +199,10 @@ public class CommunityTest {
 		assertEquals(2, photos.getAdapter().getCount());
 
 		screen.findViewById(R.id.topic_create_location).performClick();
-		for (int waited = 0; !text(screen, R.id.topic_create_location).equals("浙江省杭州市"); waited += 10) {
-			assertTrue(waited < 10000);
-			StubServerRule.idle(10);
-		}
+		StubServerRule.waitFor(() -> AppRun.text(screen, R.id.topic_create_location).equals("浙江省杭州市"));
 		((EditText) screen.findViewById(R.id.topic_create_content)).setText("自家种的草莓");
 		screen.findViewById(R.id.title_bar_right_button_text).performClick();
-		waitFor("发帖成功");
+		AppRun.waitForToast("发帖成功");
 		assertTrue(composer.isFinishing());
 		JsonObject topic = lastTopic();
 		assertEquals("自家种的草莓", topic.get("body").getAsString());
@@ -271,14 +220,11 @@ public class CommunityTest {
 		assertEquals("请选择要发帖的小组", ShadowToast.getTextOfLatestToast());
 
 		GridView groups = (GridView) screen.findViewById(R.id.topic_create_group_grid);
-		for (int waited = 0; groups.getAdapter().getCount() != 1; waited += 10) {
-			assertTrue(waited < 10000);
-			StubServerRule.idle(10);
-		}
+		StubServerRule.waitFor(() -> groups.getAdapter().getCount() == 1);
 		groups.performItemClick(null, 0, 0);
-		assertEquals("发到：吃货联盟", text(screen, R.id.topic_create_group_name));
+		assertEquals("发到：吃货联盟", AppRun.text(screen, R.id.topic_create_group_name));
 		screen.findViewById(R.id.title_bar_right_button_text).performClick();
-		waitFor("发帖成功");
+		AppRun.waitForToast("发帖成功");
 		assertEquals("有人一起吗", lastTopic().get("body").getAsString());
 	}
 
@@ -289,15 +235,15 @@ public class CommunityTest {
 		addTopics(12, 2, device);
 		MyTopicsActivity mine = open(MyTopicsActivity.class, new Intent(context, MyTopicsActivity.class));
 		PullToRefreshListView list = (PullToRefreshListView) mine.findViewById(R.id.pull_to_refresh_list);
-		waitForRows(list.getRefreshableView(), 10);
-		assertEquals("我的帖子", text(mine.getWindow().getDecorView(), R.id.title_bar_text));
-		pullUp(list);
-		waitForRows(list.getRefreshableView(), 12);
+		AppRun.waitForRows(list.getRefreshableView(), 10);
+		assertEquals("我的帖子", AppRun.text(mine, R.id.title_bar_text));
+		AppRun.pull(list, true);
+		AppRun.waitForRows(list.getRefreshableView(), 12);
 
 		net.server.store.set("follows").add(device + "/2");
 		MyTopicsActivity followed = open(MyTopicsActivity.class, new Intent(context, MyTopicsActivity.class).putExtra("isFollowTopics", true));
 		ListView rows = ((PullToRefreshListView) followed.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
-		waitForRows(rows, 1);
+		AppRun.waitForRows(rows, 1);
 		rows.performItemClick(null, 1, 1);
 		Intent detail = shadowOf(followed).getNextStartedActivity();
 		assertTrue(detail.getBooleanExtra("isFollowed", false));
@@ -317,9 +263,9 @@ public class CommunityTest {
 		}
 		ReplyMeTopicsActivity replies = open(ReplyMeTopicsActivity.class, new Intent(context, ReplyMeTopicsActivity.class));
 		PullToRefreshListView replyList = (PullToRefreshListView) replies.findViewById(R.id.pull_to_refresh_list);
-		waitForRows(replyList.getRefreshableView(), 10);
-		pullUp(replyList);
-		waitForRows(replyList.getRefreshableView(), 12);
+		AppRun.waitForRows(replyList.getRefreshableView(), 10);
+		AppRun.pull(replyList, true);
+		AppRun.waitForRows(replyList.getRefreshableView(), 12);
 	}
 
 	@Test
@@ -330,7 +276,7 @@ public class CommunityTest {
 		CheckBox messages = (CheckBox) settings.findViewById(R.id.media_player_check_box_one);
 		assertTrue(messages.isChecked());
 		messages.performClick();
-		waitFor("设置成功");
+		AppRun.waitForToast("设置成功");
 		assertFalse(net.server.store.find("members", "1").get("receive_message_notification").getAsBoolean());
 		assertTrue(net.server.store.find("members", "1").get("receive_reply_notification").getAsBoolean());
 		assertFalse(AppConfig.getInstance().getMember(context).isReceive_message_notification());
@@ -351,10 +297,15 @@ public class CommunityTest {
 		lastTopic().add("images", images);
 		MyTopicsActivity mine = open(MyTopicsActivity.class, new Intent(context, MyTopicsActivity.class));
 		ListView list = ((PullToRefreshListView) mine.findViewById(R.id.pull_to_refresh_list)).getRefreshableView();
-		waitForRows(list, 1);
+		AppRun.waitForRows(list, 1);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.topics_item_img_btn_more).performClick();
 		Intent intent = shadowOf(mine).getNextStartedActivity();
 		ImageAllActivity all = open(ImageAllActivity.class, intent);
-		assertEquals(2, ((ListView) all.findViewById(R.id.list)).getAdapter().getCount());
+		ListView pictures = (ListView) all.findViewById(R.id.list);
+		assertEquals(2, pictures.getAdapter().getCount());
+		for (int i = 0; i < 2; i++) {
+			ImageView picture = (ImageView) pictures.getChildAt(i).findViewById(R.id.topics_item_detail_img);
+			StubServerRule.waitFor(() -> picture.getDrawable() != null);
+		}
 	}
 }

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dravotra.sft.fresh.model.DeliveryAddress;
 import com.dravotra.sft.fresh.utils.FreshCache;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,19 +33,15 @@ public class DeliveryAddressTest {
 	@Before
 	public void forgetTheStoredAddress() {
 		// The cache database outlives a test, so an address saved by another test is dropped.
-		FreshCache.deleteCache(context(), "21_DELIVERY_ADDRESS");
+		FreshCache.deleteCache(AppRun.app(), "21_DELIVERY_ADDRESS");
 	}
 
 	private DeliveryAddressActivity open() {
-		Intent intent = new Intent(context(), DeliveryAddressActivity.class);
+		Intent intent = new Intent(AppRun.app(), DeliveryAddressActivity.class);
 		intent.setAction("action.finish.address.to.create.order");
 		DeliveryAddressActivity activity = Robolectric.buildActivity(DeliveryAddressActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
-	}
-
-	private static Context context() {
-		return RuntimeEnvironment.getApplication();
 	}
 
 	private static DeliveryAddress saved(Activity activity) {
@@ -105,13 +98,13 @@ public class DeliveryAddressTest {
 		address.setAreaProvince("浙江");
 		address.setAreaCity("宁波市");
 		address.setAreaDistrict("鄞州区");
-		FreshCache.saveFreshObject(context(), "21_DELIVERY_ADDRESS", address);
+		FreshCache.saveFreshObject(AppRun.app(), "21_DELIVERY_ADDRESS", address);
 		DeliveryAddressActivity activity = open();
 		assertEquals("浙江宁波市鄞州区", activity.selectedProvince + activity.selectedCity + activity.selectedDistrict);
 		assertEquals("李四", activity.binding.nameEdit.getText().toString());
 
 		address.setAreaProvince("西藏");
-		FreshCache.saveFreshObject(context(), "21_DELIVERY_ADDRESS", address);
+		FreshCache.saveFreshObject(AppRun.app(), "21_DELIVERY_ADDRESS", address);
 		assertEquals("李四", open().binding.nameEdit.getText().toString());
 	}
 
@@ -152,6 +145,6 @@ public class DeliveryAddressTest {
 	}
 
 	private static String header(Activity list) {
-		return ((TextView) list.findViewById(R.id.header_text)).getText().toString();
+		return AppRun.text(list, R.id.header_text);
 	}
 }

@@ -35,16 +35,14 @@ public class ExpressInfoTest {
 		net.server.store.ship(placed.getId(), "圆通快递", "YT1001");
 		OrderMessageRequest get = new OrderMessageRequest();
 		get.setOrderId(placed.getId());
-		get.setDeviceId(DeviceUtils.getIMEI(Orders.context()));
+		get.setDeviceId(DeviceUtils.getIMEI(AppRun.app()));
 		Order shipped = ((OrderMessageResponse) net.send(get)).getOrder();
 
-		Intent intent = new Intent(Orders.context(), ExpressInfoActivity.class);
+		Intent intent = new Intent(AppRun.app(), ExpressInfoActivity.class);
 		intent.putExtra("order", shipped);
 		ExpressInfoActivity activity = Robolectric.buildActivity(ExpressInfoActivity.class, intent).setup().get();
 		ListView steps = (ListView) activity.findViewById(R.id.list_title_list);
-		for (int waited = 0; steps.getAdapter().getCount() == 0 && waited < 10000; waited += 20) {
-			StubServerRule.idle(20);
-		}
+		StubServerRule.waitFor(() -> steps.getAdapter().getCount() > 0);
 		assertEquals(2, steps.getAdapter().getCount());
 		assertEquals("圆通快递 已揽收", ((ExpressData) steps.getAdapter().getItem(0)).getContent());
 		assertEquals("圆通快递", ((TextView) activity.findViewById(R.id.list_title_text)).getText().toString());

@@ -1,7 +1,5 @@
 package com.dravotra.sft.fresh;
 
-import static com.dravotra.sft.fresh.ProductDetailTest.await;
-import static com.dravotra.sft.fresh.ProductDetailTest.context;
 import static com.dravotra.sft.fresh.ProductDetailTest.fromList;
 import static com.dravotra.sft.fresh.ProductDetailTest.open;
 import static com.dravotra.sft.fresh.ProductDetailTest.rows;
@@ -21,7 +19,6 @@ import com.dravotra.sft.fresh.utils.FreshCache;
 import com.dravotra.sft.fresh.view.adapter.TabPagerAdapter;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +35,9 @@ public class FavoriteTest {
 	@Rule
 	public StubServerRule net = new StubServerRule();
 
-	@Before
-	public void emptyTheCache() {
-		ProductDetailTest.emptyCache();
-	}
-
 	/** FavoriteActivity as the account menu's favourite products entry starts it. */
 	private static FavoriteActivity openFavorites(String action) throws InterruptedException {
-		Intent intent = new Intent(context(), FavoriteActivity.class);
+		Intent intent = new Intent(AppRun.app(), FavoriteActivity.class);
 		intent.setAction(action);
 		FavoriteActivity activity = Robolectric.buildActivity(FavoriteActivity.class, intent).setup().get();
 		StubServerRule.idle(10);
@@ -75,7 +67,7 @@ public class FavoriteTest {
 	public void productsComeTwentyAPageAndTheFooterLoadsTheNext() throws Exception {
 		for (int i = 1; i <= 25; i++) {
 			Product product = new Product(new JSONObject().put("id", "p" + i).put("title", "商品" + i).put("retail_price", i));
-			FreshCache.saveFreshObject(context(), "20_FAVORITE_PRODUCT_p" + i, product);
+			FreshCache.saveFreshObject(AppRun.app(), "20_FAVORITE_PRODUCT_p" + i, product);
 		}
 		FavoriteActivity activity = openFavorites("com.dravotra.sft.fresh.favo.product");
 		ListView list = (ListView) tab(activity, 0, R.id.listview);
@@ -95,9 +87,9 @@ public class FavoriteTest {
 	@Test
 	public void anArticleKeptOnItsPageIsListedAndOpens() throws Exception {
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("view://article?id=" + CipherUtils.cipherWithKeyOne("1")));
-		link.setClass(context(), ArticleDetailActivity.class);
+		link.setClass(AppRun.app(), ArticleDetailActivity.class);
 		ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, link).setup().get();
-		await(() -> article.binding.menuButton.getVisibility() == View.VISIBLE);
+		StubServerRule.waitFor(() -> article.binding.menuButton.getVisibility() == View.VISIBLE);
 		article.binding.menuButton.performClick();
 
 		FavoriteActivity activity = openFavorites("com.dravotra.sft.fresh.favo.article");

@@ -19,7 +19,6 @@ import com.dravotra.sft.fresh.view.LockPatternView;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +39,6 @@ public class MainScreenTest {
 
 	@Rule
 	public StubServerRule net = new StubServerRule();
-
-	@Before
-	public void emptyTheCart() {
-		// The cache database outlives a test.
-		FreshCache.deleteCacheByPrefix(AppRun.app(), "13_CARTS");
-	}
 
 	private static void back(MainActivity main) {
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -78,7 +71,7 @@ public class MainScreenTest {
 		}
 		assertTrue(services.toString(), services.containsAll(Arrays.asList("com.dravotra.sft.fresh.notification.get.data",
 				"com.dravotra.sft.fresh.order.yunfei.strategy")));
-		AppRun.waitFor(() -> main.getDatabasePath("address4.db").length() > 0);
+		StubServerRule.waitFor(() -> main.getDatabasePath("address4.db").length() > 0);
 	}
 
 	@Test

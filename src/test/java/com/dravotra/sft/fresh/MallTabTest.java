@@ -40,7 +40,7 @@ public class MallTabTest {
 	public void theHomePageOpensWhatEachOfItsPartsNames() throws Exception {
 		MainActivity main = AppRun.start();
 		TabMallActivity mall = AppRun.tab(main, 0, TabMallActivity.class);
-		AppRun.waitFor(() -> mall.binding.progressBar.getVisibility() == View.GONE);
+		StubServerRule.waitFor(() -> mall.binding.progressBar.getVisibility() == View.GONE);
 		PagerGridHolder page = mall.binding;
 		assertEquals(View.VISIBLE, page.scrollView.getVisibility());
 		assertEquals(3, page.viewPager.getAdapter().getCount());
@@ -83,7 +83,7 @@ public class MallTabTest {
 	@Test
 	public void theBannerTurnsEveryFiveSeconds() throws Exception {
 		TabMallActivity mall = AppRun.tab(AppRun.start(), 0, TabMallActivity.class);
-		AppRun.waitFor(() -> mall.binding.viewPager.getAdapter().getCount() == 3);
+		StubServerRule.waitFor(() -> mall.binding.viewPager.getAdapter().getCount() == 3);
 		int first = mall.binding.viewPager.getCurrentItem();
 		StubServerRule.idle(5500);
 		assertEquals((first + 1) % 3, mall.binding.viewPager.getCurrentItem());
@@ -94,13 +94,13 @@ public class MallTabTest {
 	public void withoutTheServerTheRetryViewShowsAndATapLoadsThePage() throws Exception {
 		System.setProperty("fresh.server", "http://127.0.0.1:9");
 		TabMallActivity mall = AppRun.tab(AppRun.start(), 0, TabMallActivity.class);
-		AppRun.waitFor(() -> mall.binding.emptyContainer.getVisibility() == View.VISIBLE);
+		StubServerRule.waitFor(() -> mall.binding.emptyContainer.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, mall.binding.scrollView.getVisibility());
 		assertTrue(mall.binding.emptyText.getText().length() > 0);
 
 		System.setProperty("fresh.server", net.server.url());
 		mall.binding.emptyContainer.performClick();
-		AppRun.waitFor(() -> mall.binding.viewPager.getAdapter().getCount() == 3);
+		StubServerRule.waitFor(() -> mall.binding.viewPager.getAdapter().getCount() == 3);
 		assertEquals(View.VISIBLE, mall.binding.scrollView.getVisibility());
 		assertEquals(View.GONE, mall.binding.emptyContainer.getVisibility());
 	}

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -42,28 +41,22 @@ public class OrderCreateTest {
 
 	@Before
 	public void setUp() throws Exception {
-		FreshCache.deleteCache(Orders.context(), "21_DELIVERY_ADDRESS");
 		net.enterShop();
 		// The shipping rules, as the app's TopfunService keeps them: online 10 (free from 99), cash 20 (free from 199).
 		ConfigurationResponse rules = (ConfigurationResponse) net.send(new ConfigurationRequest());
-		AppConfig.getInstance().saveOrderStrategy(Orders.context(), rules.getOrderStrategy());
+		AppConfig.getInstance().saveOrderStrategy(AppRun.app(), rules.getOrderStrategy());
 	}
 
 	/** The form for these products, opened as the cart's checkout opens it. */
 	private OrderCreateActivity form(Product... products) {
-		FreshCache.addProductsToWantToBuy(Orders.context(), Arrays.asList(products));
+		FreshCache.addProductsToWantToBuy(AppRun.app(), Arrays.asList(products));
 		Intent intent = new Intent("ACTION_CREATE_ORDER_FROM_CART");
-		intent.setClass(Orders.context(), OrderCreateActivity.class);
+		intent.setClass(AppRun.app(), OrderCreateActivity.class);
 		return Robolectric.buildActivity(OrderCreateActivity.class, intent).setup().get();
 	}
 
 	private static String payable(OrderCreateActivity form) {
 		return form.binding.inputError.getText().toString();
-	}
-
-	/** The screen the app started last. */
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	@Test
@@ -83,9 +76,7 @@ public class OrderCreateTest {
 		Intent choose = shadowOf(form).getNextStartedActivityForResult().intent;
 		CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, choose).setup().get();
 		ListView list = ((PullDownView) coupons.findViewById(R.id.pulldown)).getListView();
-		for (int waited = 0; list.getAdapter().getCount() < 4 && waited < 10000; waited += 20) {
-			StubServerRule.idle(20);
-		}
+		StubServerRule.waitFor(() -> list.getAdapter().getCount() >= 4);
 		// Rows after the list's header: 满99减10 (online), 运费减5元 (cash only).
 		list.performItemClick(null, 2, 2);
 		StubServerRule.idle(600);
@@ -102,16 +93,12 @@ public class OrderCreateTest {
 	public void aGoodSubmitCreatesTheOrderOnTheServerAndOpensIt() throws Exception {
 		Orders.keepAddress("13800138000");
 		Product orange = Orders.product("1", "赣南脐橙", "11", 39, 2);
-		FreshCache.addOrUpdateProductToCart(Orders.context(), orange);
+		FreshCache.addOrUpdateProductToCart(AppRun.app(), orange);
 		OrderCreateActivity form = form(orange, Orders.product("4", "有机西兰花", "41", 12.5, 1));
 		form.binding.footerLayout.performClick();
 		form.binding.inputField.setText("请尽快发货");
 		form.binding.submitButton.performClick();
-		Intent detail = null;
-		for (int waited = 0; detail == null && waited < 10000; waited += 20) {
-			StubServerRule.idle(20);
-			detail = started();
-		}
+		Intent detail = StubServerRule.await(() -> shadowOf(AppRun.app()).getNextStartedActivity());
 		assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
 		Order order = (Order) detail.getSerializableExtra("order");
 		JsonObject kept = net.server.store.find("orders", order.getId());
@@ -120,8 +107,8 @@ public class OrderCreateTest {
 		assertEquals("请尽快发货", kept.get("comment").getAsString());
 		assertEquals("13800138000", kept.getAsJsonObject("consignee").get("phone").getAsString());
 		assertTrue(form.isFinishing());
-		assertEquals(0, FreshCache.getCartProducts(Orders.context()).size());
-		assertEquals(PayType.ZXZF.value, AppConfig.getInstance().getLastPayType(Orders.context()));
+		assertEquals(0, FreshCache.getCartProducts(AppRun.app()).size());
+		assertEquals(PayType.ZXZF.value, AppConfig.getInstance().getLastPayType(AppRun.app()));
 	}
 
 	@Test
@@ -139,9 +126,7 @@ public class OrderCreateTest {
 
 		Orders.keepAddress("13800138000");
 		form.onActivityResult(256, Activity.RESULT_OK, null);
-		for (int waited = 0; net.server.store.list("orders").isEmpty() && waited < 10000; waited += 20) {
-			StubServerRule.idle(20);
-		}
+		StubServerRule.waitFor(() -> !net.server.store.list("orders").isEmpty());
 		assertEquals(1, net.server.store.list("orders").size());
 	}
 }

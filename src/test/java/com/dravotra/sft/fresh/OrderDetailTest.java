@@ -18,11 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * An order's page as the order list or the order form opens it: items, address, state and pay
@@ -35,22 +32,13 @@ public class OrderDetailTest {
 	@Rule
 	public StubServerRule net = new StubServerRule();
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; !done.getAsBoolean(); waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("the app did not get there");
-			}
-			StubServerRule.idle(20);
-		}
-	}
-
 	static OrderDetailActivity open(Order order, String action) throws InterruptedException {
 		Intent intent = new Intent(action);
-		intent.setClass(Orders.context(), OrderDetailActivity.class);
+		intent.setClass(AppRun.app(), OrderDetailActivity.class);
 		intent.putExtra("order_id", order.getId());
 		intent.putExtra("order", order);
 		OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-		waitFor(() -> detail.binding.loadingBar.getVisibility() == View.GONE);
+		StubServerRule.waitFor(() -> detail.binding.loadingBar.getVisibility() == View.GONE);
 		return detail;
 	}
 
@@ -72,12 +60,12 @@ public class OrderDetailTest {
 
 		detail.binding.titleLabel.performClick();
 		confirmDialog();
-		waitFor(() -> "删除订单".equals(detail.binding.titleLabel.getText().toString()));
+		StubServerRule.waitFor(() -> "删除订单".equals(detail.binding.titleLabel.getText().toString()));
 		assertEquals("订单已取消", detail.binding.rowFourValue.getText().toString());
 
 		detail.binding.titleLabel.performClick();
 		confirmDialog();
-		waitFor(detail::isFinishing);
+		StubServerRule.waitFor(detail::isFinishing);
 		assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
 		assertTrue(net.server.store.list("orders").isEmpty());
 	}
@@ -87,16 +75,16 @@ public class OrderDetailTest {
 		Order order = Orders.place(net, PayType.HDFK);
 		OrderDetailActivity detail = open(order, "ACTION_FROM_ORDER_CREATE");
 		assertEquals(View.VISIBLE, detail.binding.actionLayout.getVisibility());
-		Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent prompt = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertEquals(OrderDetailDialogActivity.class.getName(), prompt.getComponent().getClassName());
 
 		OrderDetailDialogActivity dialog = Robolectric.buildActivity(OrderDetailDialogActivity.class, prompt).setup().get();
 		dialog.findViewById(R.id.confirm_button).performClick();
-		Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent sms = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:4008001234", sms.getDataString());
 		assertTrue(sms.getStringExtra("sms_body").contains(order.getNumber()));
-		assertEquals(order.getNumber(), PreferenceUtils.getString(Orders.context(), "order_sent_sms", ""));
+		assertEquals(order.getNumber(), PreferenceUtils.getString(AppRun.app(), "order_sent_sms", ""));
 	}
 
 	@Test
@@ -110,11 +98,11 @@ public class OrderDetailTest {
 		payment.addProperty("butt", true);
 		net.server.store.add("payments", payment);
 		OrderDetailActivity detail = open(order, null);
-		waitFor(() -> detail.binding.itemList.getAdapter().getCount() == 1);
+		StubServerRule.waitFor(() -> detail.binding.itemList.getAdapter().getCount() == 1);
 		assertEquals("立即支付", detail.binding.actionButton.getText().toString());
 
 		detail.binding.actionButton.performClick();
-		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent pay = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(100.5f - 50, pay.getFloatExtra("app_order_pay", 0), 0.001);
 		assertEquals("赣南脐橙", pay.getStringExtra("app_product_name"));

@@ -1,7 +1,5 @@
 package com.dravotra.sft.fresh;
 
-import android.content.Context;
-
 import com.dravotra.sft.fresh.http.OrderCreateRequest;
 import com.dravotra.sft.fresh.http.OrderLookupResponse;
 import com.dravotra.sft.fresh.model.DeliveryAddress;
@@ -12,17 +10,12 @@ import com.dravotra.sft.fresh.utils.DeviceUtils;
 import com.dravotra.sft.fresh.utils.FreshCache;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Test helper: products of the seed catalog, a delivery address, and orders placed on the stub server. */
 class Orders {
-
-	static Context context() {
-		return RuntimeEnvironment.getApplication();
-	}
 
 	/** A seed product with one of its SKUs, as the product screens put it in the cart. */
 	static Product product(String id, String title, String skuId, double price, int quantity) throws Exception {
@@ -47,7 +40,7 @@ class Orders {
 
 	/** Keeps the delivery address as the address screen does. */
 	static void keepAddress(String phone) {
-		FreshCache.saveFreshObject(context(), "21_DELIVERY_ADDRESS", address(phone));
+		FreshCache.saveFreshObject(AppRun.app(), "21_DELIVERY_ADDRESS", address(phone));
 	}
 
 	/** Places an order for this device through the app's own request: two 5斤 oranges and one broccoli. */
@@ -56,16 +49,16 @@ class Orders {
 		List<Product> products = new ArrayList<Product>();
 		products.add(product("1", "赣南脐橙", "11", 39, 2));
 		products.add(product("4", "有机西兰花", "41", 12.5, 1));
-		OrderCreateRequest request = new OrderCreateRequest(context());
+		OrderCreateRequest request = new OrderCreateRequest(AppRun.app());
 		request.setProducts(products);
 		request.payType = payType;
-		request.setDeviceId(DeviceUtils.getIMEI(context()));
+		request.setDeviceId(DeviceUtils.getIMEI(AppRun.app()));
 		request.setShippingCharge("0");
 		request.setCoupon("");
 		request.setComment("");
 		request.setDeliveryAddress(address("13800138000"));
 		Order order = ((OrderLookupResponse) net.send(request)).getOrder();
-		FreshCache.saveFreshObject(context(), "23_ORDER_DELIVERY_ADDRESS" + order.getId(), address("13800138000"));
+		FreshCache.saveFreshObject(AppRun.app(), "23_ORDER_DELIVERY_ADDRESS" + order.getId(), address("13800138000"));
 		return order;
 	}
 }

@@ -19,23 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The account's order and coupon lists, the rating of a finished order, and the bank accounts
- * for a transfer, each opened as the app opens it.
+ * for a transfer with a bank's picture full screen, each opened as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
 	@Rule
 	public StubServerRule net = new StubServerRule();
-
-	private static <T extends android.app.Activity> T next(Class<T> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
 
 	private static void layout(ListView list) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -51,12 +44,12 @@ public class OrdersTest {
 		}
 		OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
 		ListView list = ((com.dravotra.view.PullDownView) orders.findViewById(R.id.pull_down_view)).getListView();
-		OrderDetailTest.waitFor(() -> list.getAdapter().getCount() >= 10 + 2);
+		StubServerRule.waitFor(() -> list.getAdapter().getCount() >= 10 + 2);
 		orders.onLoadMore();
-		OrderDetailTest.waitFor(() -> list.getAdapter().getCount() == 11 + 2);
+		StubServerRule.waitFor(() -> list.getAdapter().getCount() == 11 + 2);
 
 		list.performItemClick(null, 1, 1);
-		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent detail = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertEquals(last.getId(), detail.getStringExtra("order_id"));
 	}
 
@@ -67,7 +60,7 @@ public class OrdersTest {
 		OrderDetailActivity detail = OrderDetailTest.open(order, null);
 		assertTrue(detail.binding.rowFiveValue.isEnabled());
 		detail.binding.rowFiveValue.performClick();
-		OrderEvaluateActivity rating = next(OrderEvaluateActivity.class);
+		OrderEvaluateActivity rating = AppRun.next(OrderEvaluateActivity.class);
 
 		ListView items = (ListView) rating.findViewById(R.id.item_list);
 		layout(items);
@@ -77,15 +70,15 @@ public class OrdersTest {
 		first.findViewById(R.id.text8).performClick();
 		JsonObject kept = net.server.store.find("orders", order.getId());
 		JsonObject line = kept.getAsJsonArray("line_items").get(0).getAsJsonObject();
-		OrderDetailTest.waitFor(() -> line.get("commented").getAsBoolean());
-		StubServerRule.idle(100);
+		StubServerRule.settle();
+		assertTrue(line.get("commented").getAsBoolean());
 		layout(items);
-		assertEquals("已评价", ((TextView) items.getChildAt(0).findViewById(R.id.form_text6)).getText().toString());
+		assertEquals("已评价", AppRun.text(items.getChildAt(0), R.id.form_text6));
 
 		View lastRow = items.getChildAt(items.getAdapter().getCount() - 1);
 		((RatingBar) lastRow.findViewById(R.id.ratingBar2)).setRating(5);
 		lastRow.findViewById(R.id.text10).performClick();
-		OrderDetailTest.waitFor(() -> kept.get("commented").getAsBoolean());
+		StubServerRule.waitFor(() -> kept.get("commented").getAsBoolean());
 		for (JsonObject trade : net.server.store.list("trades")) {
 			if (trade.has("comment") && "很甜".equals(trade.getAsJsonObject("comment").get("content").getAsString())) {
 				return;
@@ -98,22 +91,29 @@ public class OrdersTest {
 	public void myCouponsListTheUsableOnesAndShowOne() throws Exception {
 		CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class).setup().get();
 		ListView list = ((com.dravotra.view.PullDownView) coupons.findViewById(R.id.pulldown)).getListView();
-		OrderDetailTest.waitFor(() -> list.getAdapter().getCount() == 2 + 2);
+		StubServerRule.waitFor(() -> list.getAdapter().getCount() == 2 + 2);
 		list.performItemClick(null, 1, 1);
 		StubServerRule.idle(600);
-		UseCouponActivity coupon = next(UseCouponActivity.class);
-		assertEquals("2016-01-01至2030-12-31", ((TextView) coupon.findViewById(R.id.work_action_info2)).getText().toString());
-		assertEquals("总价减10.0元", ((TextView) coupon.findViewById(R.id.work_action_info3)).getText().toString());
+		UseCouponActivity coupon = AppRun.next(UseCouponActivity.class);
+		assertEquals("2016-01-01至2030-12-31", AppRun.text(coupon, R.id.work_action_info2));
+		assertEquals("总价减10.0元", AppRun.text(coupon, R.id.work_action_info3));
 	}
 
 	@Test
-	public void payHelpListsTheBankAccountsAndShowsTheTransferPhoto() throws Exception {
+	public void payHelpListsTheBankAccountsAndARowOpensItsPictureFullScreenAfterItsProgress() throws Exception {
 		PayHelpActivity help = Robolectric.buildActivity(PayHelpActivity.class).setup().get();
-		ListView banks = (ListView) help.findViewById(R.id.extended_listview);
+		ListView banks = help.binding.itemList;
 		assertEquals(2, banks.getAdapter().getCount());
 		banks.performItemClick(null, 1, 1);
-		Intent photo = shadowOf(help).getNextStartedActivity();
-		assertEquals(ViewPhotoActivity.class.getName(), photo.getComponent().getClassName());
-		assertEquals(net.server.url() + "/adultshop/uploads/adultshop_config/bank_02.jpg", photo.getStringExtra("url"));
+		Intent intent = shadowOf(help).getNextStartedActivity();
+		assertEquals(ViewPhotoActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(net.server.url() + "/adultshop/uploads/adultshop_config/bank_02.jpg", intent.getStringExtra("url"));
+
+		ViewPhotoActivity photo = Robolectric.buildActivity(ViewPhotoActivity.class, intent).setup().get();
+		assertEquals(View.VISIBLE, photo.mHolder.textContainer.getVisibility());
+		assertEquals(View.INVISIBLE, photo.mHolder.iconImage.getVisibility());
+		StubServerRule.waitFor(() -> photo.mHolder.iconImage.getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, photo.mHolder.textContainer.getVisibility());
+		assertTrue(photo.mHolder.iconImage.getDrawable() != null);
 	}
 }

@@ -1,7 +1,6 @@
 package com.dravotra.sft.fresh;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,16 +23,13 @@ public class PayOrderTest {
 	public StubServerRule net = new StubServerRule();
 
 	private PayOrderActivity pay() throws InterruptedException {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class);
+		Intent intent = new Intent(AppRun.app(), PayOrderActivity.class);
 		intent.putExtra("app_order_id", "1");
 		intent.putExtra("app_order_num", "F00000001");
 		intent.putExtra("app_order_pay", 49.5f);
 		intent.putExtra("app_product_name", "赣南脐橙");
 		PayOrderActivity activity = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
-		for (int waited = 0; !activity.isFinishing() && waited < 10000; waited += 20) {
-			StubServerRule.idle(20);
-		}
-		assertTrue(activity.isFinishing());
+		StubServerRule.waitFor(activity::isFinishing);
 		return activity;
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,14 +50,8 @@ public class PrivateMsgsTest {
 
 	@Before
 	public void logIn() throws Exception {
-		// The database outlives a test, so messages kept by another test are dropped first.
-		PrivateMsgDao.getInstance(context()).clearAllMsgs(context());
-		AppConfig.getInstance().saveMember(context(), member("{id:1,password:pw1,nickname:果果}"));
+		AppConfig.getInstance().saveMember(AppRun.app(), member("{id:1,password:pw1,nickname:果果}"));
 		net.enterShop();
-	}
-
-	static Context context() {
-		return RuntimeEnvironment.getApplication();
 	}
 
 	static Member member(String json) throws Exception {
@@ -81,31 +73,10 @@ public class PrivateMsgsTest {
 		return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
 	}
 
-	/** Waits until the list holds count rows of the app's adapter (the list's own first row aside). */
-	static void waitForRows(ListView list, int count) throws InterruptedException {
-		for (int waited = 0; list.getAdapter() == null || list.getAdapter().getCount() - 1 != count; waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("rows: " + (list.getAdapter() == null ? 0 : list.getAdapter().getCount() - 1));
-			}
-			StubServerRule.idle(10);
-		}
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	/** The main screen's Community tab, as the app starts it. */
-	static TabCommunityHomeActivity openCommunity() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.tabHost.setCurrentTabByTag("Community");
-		return (TabCommunityHomeActivity) main.getLocalActivityManager().getActivity("Community");
-	}
-
 	/** The inbox as the Community tab's private-message shortcut opens it. */
 	private PrivateMsgsActivity openInbox() throws InterruptedException {
-		openCommunity().findViewById(R.id.tab_two).performClick();
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		CommunityHomeTest.openTab().findViewById(R.id.tab_two).performClick();
+		Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
 		PrivateMsgsActivity inbox = Robolectric.buildActivity(PrivateMsgsActivity.class, intent).setup().get();
 		StubServerRule.idle(10);
 		return inbox;
@@ -119,10 +90,10 @@ public class PrivateMsgsTest {
 	public void theInboxIsKeptLocallyAndATapOpensTheChat() throws Exception {
 		PrivateMsgsActivity inbox = openInbox();
 		ListView list = list(inbox.getWindow().getDecorView(), R.id.product_pulllistview);
-		waitForRows(list, 1);
+		AppRun.waitForRows(list, 1);
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("菜菜 :", text(row, R.id.pm_item_nickname));
-		assertEquals("你好，脐橙还有吗？", text(row, R.id.pm_item_body));
+		assertEquals("菜菜 :", AppRun.text(row, R.id.pm_item_nickname));
+		assertEquals("你好，脐橙还有吗？", AppRun.text(row, R.id.pm_item_body));
 		assertEquals("你好，脐橙还有吗？", conversations().get(0).getBody());
 
 		list.performItemClick(row, 1, 1);
@@ -132,12 +103,12 @@ public class PrivateMsgsTest {
 	}
 
 	static List<PrivateMsg> conversations() {
-		return PrivateMsgDao.getInstance(context()).getPrivateMsgList(context(), 0, 10, "created_at", false, "1");
+		return PrivateMsgDao.getInstance(AppRun.app()).getPrivateMsgList(AppRun.app(), 0, 10, "created_at", false, "1");
 	}
 
 	@Test
 	public void theInboxShowsEachSenderOnceWithTheNewestMessageAndTheServerCopyWins() throws Exception {
-		PrivateMsgDao dao = PrivateMsgDao.getInstance(context());
+		PrivateMsgDao dao = PrivateMsgDao.getInstance(AppRun.app());
 		// Kept from before: an older message of 菜菜, a stale copy of the server's message 1, and a
 		// conversation with 小米 that is only local now.
 		dao.insertMsg(local("40", "2", "菜菜", "1", "上周的脐橙不错", "2016-04-01T09:00:00+08:00"));
@@ -147,25 +118,25 @@ public class PrivateMsgsTest {
 		dao.insertMsg(local("42", "1", "果果", "3", "好的", "2016-04-10T10:00:00+08:00"));
 
 		ListView list = list(openInbox().getWindow().getDecorView(), R.id.product_pulllistview);
-		waitForRows(list, 2);
+		AppRun.waitForRows(list, 2);
 		List<PrivateMsg> rows = conversations();
 		assertEquals(2, rows.size());
 		assertEquals("3", rows.get(0).getMember().getId());
 		assertEquals("明天见", rows.get(0).getBody());
 		assertEquals("2", rows.get(1).getMember().getId());
 		assertEquals("你好，脐橙还有吗？", rows.get(1).getBody());
-		assertEquals("菜菜 :", text(list.getAdapter().getView(2, null, list), R.id.pm_item_nickname));
+		assertEquals("菜菜 :", AppRun.text(list.getAdapter().getView(2, null, list), R.id.pm_item_nickname));
 	}
 
 	@Test
 	public void editModeDeletesTheCheckedConversationOnTheServerAndLocally() throws Exception {
-		PrivateMsgDao dao = PrivateMsgDao.getInstance(context());
+		PrivateMsgDao dao = PrivateMsgDao.getInstance(AppRun.app());
 		dao.insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
 		dao.insertMsg(local("43", "1", "果果", "2", "有的", "2016-04-09T10:00:00+08:00"));
 		PrivateMsgsActivity inbox = openInbox();
 		View screen = inbox.getWindow().getDecorView();
 		ListView list = list(screen, R.id.product_pulllistview);
-		waitForRows(list, 2);
+		AppRun.waitForRows(list, 2);
 
 		// Nothing checked: the delete is refused.
 		screen.findViewById(R.id.menu_button).performClick();
@@ -179,12 +150,12 @@ public class PrivateMsgsTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.pm_item_check_layout).getVisibility());
 		((CheckBox) row.findViewById(R.id.pm_item_checkbox)).performClick();
 		screen.findViewById(R.id.bottom_text).performClick();
-		waitForRows(list, 1);
+		AppRun.waitForRows(list, 1);
 
 		assertEquals("小纸条已删除", ShadowToast.getTextOfLatestToast());
 		assertNull(serverMessage("1"));
 		// Every message between the two members went, the other conversation stays.
-		assertTrue(dao.getMsgChatList(context(), 0, 10, "created_at", false, "2").isEmpty());
+		assertTrue(dao.getMsgChatList(AppRun.app(), 0, 10, "created_at", false, "2").isEmpty());
 		assertEquals("3", conversations().get(0).getMember().getId());
 		assertEquals(1, conversations().size());
 		assertEquals(View.GONE, screen.findViewById(R.id.bottom_tip_layout).getVisibility());
@@ -193,7 +164,7 @@ public class PrivateMsgsTest {
 	private PrivateMsgChatActivity openChat() throws Exception {
 		PrivateMsgsActivity inbox = openInbox();
 		ListView list = list(inbox.getWindow().getDecorView(), R.id.product_pulllistview);
-		waitForRows(list, 1);
+		AppRun.waitForRows(list, 1);
 		list.performItemClick(null, 1, 1);
 		Intent intent = shadowOf(inbox).getNextStartedActivity();
 		return Robolectric.buildActivity(PrivateMsgChatActivity.class, intent).setup().get();
@@ -221,18 +192,18 @@ public class PrivateMsgsTest {
 
 		PrivateMsgChatActivity chat = openChat();
 		View screen = chat.getWindow().getDecorView();
-		assertEquals("菜菜", text(screen, R.id.title_text));
+		assertEquals("菜菜", AppRun.text(screen, R.id.title_text));
 		ListView list = list(screen, R.id.library_list_view);
-		waitForRows(list, 2);
+		AppRun.waitForRows(list, 2);
 		assertEquals("[你好，脐橙还有吗？, 还有的]", bodies(list).toString());
 		assertTrue(serverMessage("1").get("opened").getAsBoolean());
 
 		((TextView) screen.findViewById(R.id.search_input)).setText("要两箱");
 		screen.findViewById(R.id.empty_textview).performClick();
 		list = list(screen, R.id.library_list_view);
-		waitForRows(list, 3);
+		AppRun.waitForRows(list, 3);
 		assertEquals("要两箱", bodies(list).get(2));
-		assertEquals("", text(screen, R.id.search_input));
+		assertEquals("", AppRun.text(screen, R.id.search_input));
 		JsonObject mine = serverMessage("3");
 		assertEquals("要两箱", mine.get("body").getAsString());
 		assertEquals("2", mine.get("receiver_id").getAsString());
@@ -246,7 +217,7 @@ public class PrivateMsgsTest {
 		assertEquals("写点什么吧", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(chat).getNextStartedActivity());
 
-		FreshCache.deleteCache(context(), "MEMBER");
+		FreshCache.deleteCache(AppRun.app(), "MEMBER");
 		((TextView) screen.findViewById(R.id.search_input)).setText("在吗");
 		screen.findViewById(R.id.empty_textview).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -267,10 +238,10 @@ public class PrivateMsgsTest {
 
 	@Test
 	public void myNotesShowInboxAndSpamAndDeleteTheCheckedOnesInEditMode() throws Exception {
-		PrivateMsgDao.getInstance(context()).insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
+		PrivateMsgDao.getInstance(AppRun.app()).insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
 		// The Community menu's second row.
-		openCommunity().openMenuItem(1);
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		CommunityHomeTest.openTab().openMenuItem(1);
+		Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
 		CommunityMyNotesActivity notes = Robolectric.buildActivity(CommunityMyNotesActivity.class, intent).setup().get();
 		StubServerRule.idle(10);
 		View screen = notes.getWindow().getDecorView();
@@ -278,9 +249,9 @@ public class PrivateMsgsTest {
 		MessagePagerAdapter pages = (MessagePagerAdapter) pager.getAdapter();
 		ListView inbox = list(pages.getItem(0).getView(), R.id.pm_pull_refresh_listview);
 		ListView spam = list(pages.getItem(1).getView(), R.id.pm_pull_refresh_listview);
-		waitForRows(inbox, 2);
+		AppRun.waitForRows(inbox, 2);
 		// This screen lists the conversations oldest first.
-		assertEquals("菜菜 :", text(inbox.getAdapter().getView(1, null, inbox), R.id.pm_item_nickname));
+		assertEquals("菜菜 :", AppRun.text(inbox.getAdapter().getView(1, null, inbox), R.id.pm_item_nickname));
 		assertEquals(0, spam.getAdapter().getCount() - 1);
 
 		// Edit, select all, then uncheck 小米's row: only 菜菜's conversation is deleted.
@@ -289,11 +260,11 @@ public class PrivateMsgsTest {
 		assertEquals("完成", edit.getText().toString());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.tab_pager_footer_layout).getVisibility());
 		screen.findViewById(R.id.left_text).performClick();
-		assertEquals("取消全选", text(screen, R.id.left_text));
+		assertEquals("取消全选", AppRun.text(screen, R.id.left_text));
 		((CheckBox) inbox.getAdapter().getView(2, null, inbox).findViewById(R.id.pm_item_checkbox)).performClick();
-		assertEquals("全选", text(screen, R.id.left_text));
+		assertEquals("全选", AppRun.text(screen, R.id.left_text));
 		screen.findViewById(R.id.right_text).performClick();
-		waitForRows(inbox, 1);
+		AppRun.waitForRows(inbox, 1);
 		assertNull(serverMessage("1"));
 		assertEquals("3", conversations().get(0).getMember().getId());
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -12,22 +11,17 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.dravotra.sft.fresh.model.Product;
 import com.dravotra.sft.fresh.utils.CipherUtils;
 import com.dravotra.sft.fresh.utils.FreshCache;
 import com.dravotra.view.PullDownView;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The product detail as a list opens it (the "product" extra) and as a view://product link opens
@@ -40,36 +34,11 @@ public class ProductDetailTest {
 	@Rule
 	public StubServerRule net = new StubServerRule();
 
-	/** The cache database outlives a test: no cart, favourite or order choice is carried over. */
-	@Before
-	public void emptyTheCache() {
-		emptyCache();
-	}
-
-	static void emptyCache() {
-		for (String prefix : new String[] { "13_CARTS", "14_PRODUCT_WANTTO_BUY", "19_FAVORITE_ARTICLE_", "20_FAVORITE_PRODUCT_" }) {
-			FreshCache.deleteCacheByPrefix(context(), prefix);
-		}
-	}
-
-	static Context context() {
-		return RuntimeEnvironment.getApplication();
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int waited = 0; !done.getAsBoolean(); waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("timed out");
-			}
-			StubServerRule.idle(20);
-		}
-	}
-
 	/** A list row's product: the id and title a list has, nothing of the detail. */
 	static Intent fromList(String id) {
 		Product product = new Product();
 		product.setId(id);
-		Intent intent = new Intent(context(), ProductDetailActivity.class);
+		Intent intent = new Intent(AppRun.app(), ProductDetailActivity.class);
 		intent.putExtra("product", product);
 		return intent;
 	}
@@ -77,12 +46,8 @@ public class ProductDetailTest {
 	/** Starts the detail and waits until the server's product is shown. */
 	static ProductDetailActivity open(Intent intent) throws InterruptedException {
 		ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-		await(() -> ((TextView) activity.findViewById(R.id.content_desc)).getText().length() > 0);
+		StubServerRule.waitFor(() -> !AppRun.text(activity, R.id.content_desc).isEmpty());
 		return activity;
-	}
-
-	static String text(ProductDetailActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static int rows(ListAdapter adapter) {
@@ -95,34 +60,34 @@ public class ProductDetailTest {
 	@Test
 	public void showsTheProductItsDescriptionAndItsBuyers() throws Exception {
 		ProductDetailActivity activity = open(fromList("1"));
-		assertEquals("赣南脐橙", text(activity, R.id.content_desc));
+		assertEquals("赣南脐橙", AppRun.text(activity, R.id.content_desc));
 		// The first SKU is chosen and its price shown.
-		assertEquals("规格：5斤装", text(activity, R.id.sku_label));
-		assertEquals("￥39.0", text(activity, R.id.content_price_coupon));
+		assertEquals("规格：5斤装", AppRun.text(activity, R.id.sku_label));
+		assertEquals("￥39.0", AppRun.text(activity, R.id.content_price_coupon));
 		// Recommended: the other products sharing a tag with it (蓝莓, 苹果, 礼盒).
 		assertEquals(3, ((GridView) activity.findViewById(R.id.product_recommend_grid)).getAdapter().getCount());
 
 		// The description tab gets the GBK page, unwrapped from its script.
 		WebView web = (WebView) activity.findViewById(R.id.webView);
-		await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		StubServerRule.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
 		assertEquals("<p>赣南脐橙，果肉细嫩。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
 		activity.binding.viewPager.setCurrentItem(2);
-		await(() -> activity.findViewById(R.id.pullDownView) != null);
+		StubServerRule.waitFor(() -> activity.findViewById(R.id.pullDownView) != null);
 		PullDownView buyers = (PullDownView) activity.findViewById(R.id.pullDownView);
-		await(() -> rows(buyers.getListView().getAdapter()) == 2);
+		StubServerRule.waitFor(() -> rows(buyers.getListView().getAdapter()) == 2);
 		// The filter shows only the buyers who left a rating.
 		activity.findViewById(R.id.purchase_filter_iv).performClick();
-		await(() -> rows(buyers.getListView().getAdapter()) == 1);
+		StubServerRule.waitFor(() -> rows(buyers.getListView().getAdapter()) == 1);
 	}
 
 	@Test
 	public void aViewProductLinkOpensTheProductItsIdNames() throws Exception {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("view://product?id=" + CipherUtils.cipherWithKeyTwo("3")));
-		intent.setClass(context(), ProductDetailActivity.class);
+		intent.setClass(AppRun.app(), ProductDetailActivity.class);
 		ProductDetailActivity activity = open(intent);
 		assertEquals("3", activity.getProduct().getId());
-		assertEquals("红富士苹果", text(activity, R.id.content_desc));
+		assertEquals("红富士苹果", AppRun.text(activity, R.id.content_desc));
 	}
 
 	@Test
@@ -130,12 +95,12 @@ public class ProductDetailTest {
 		ProductDetailActivity activity = open(fromList("1"));
 		View favourite = activity.findViewById(R.id.layoutFavorite);
 		favourite.performClick();
-		assertEquals("已收藏", text(activity, R.id.textFavorite));
+		assertEquals("已收藏", AppRun.text(activity, R.id.textFavorite));
 		Product kept = (Product) FreshCache.getFreshObjectByKey(activity, "20_FAVORITE_PRODUCT_1", Product.class);
 		assertEquals("赣南脐橙", kept.getTitle());
 
 		favourite.performClick();
-		assertEquals("收藏", text(activity, R.id.textFavorite));
+		assertEquals("收藏", AppRun.text(activity, R.id.textFavorite));
 		assertEquals(null, FreshCache.getFreshObjectByKey(activity, "20_FAVORITE_PRODUCT_1", Product.class));
 	}
 

@@ -44,7 +44,7 @@ public class ProductListTest {
 	}
 
 	private static ProductsWithCateActivity loaded(ProductsWithCateActivity list) throws Exception {
-		AppRun.waitFor(() -> list.binding.progressBar.getVisibility() != View.VISIBLE);
+		StubServerRule.waitFor(() -> list.binding.progressBar.getVisibility() != View.VISIBLE);
 		return list;
 	}
 
@@ -141,7 +141,7 @@ public class ProductListTest {
 	public void theCategoryPopupOffersTheHomeCategories() throws Exception {
 		MainActivity main = AppRun.start();
 		TabMallActivity mall = AppRun.tab(main, 0, TabMallActivity.class);
-		AppRun.waitFor(() -> mall.binding.secondGrid.getAdapter().getCount() == 4);
+		StubServerRule.waitFor(() -> mall.binding.secondGrid.getAdapter().getCount() == 4);
 		new ImagePairHolder(mall.binding.secondGrid.getAdapter().getView(0, null, null)).image2.performClick();
 		ProductsWithCateActivity list = loaded(AppRun.open(AppRun.started(main), ProductsWithCateActivity.class));
 		assertEquals("水果", list.binding.titleMarquee.getText().toString());

@@ -1,10 +1,7 @@
 package com.dravotra.sft.fresh;
 
 import static com.dravotra.sft.fresh.AccountFlowTest.clickForToast;
-import static com.dravotra.sft.fresh.AccountFlowTest.context;
 import static com.dravotra.sft.fresh.AccountFlowTest.member;
-import static com.dravotra.sft.fresh.AccountFlowTest.next;
-import static com.dravotra.sft.fresh.AccountFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +13,6 @@ import android.widget.TextView;
 
 import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.utils.AppConfig;
-import com.dravotra.sft.fresh.utils.FreshCache;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -42,8 +38,7 @@ public class ProfileAndRewardTest {
 	public StubServerRule rule = new StubServerRule();
 
 	@Before
-	public void setUp() throws Exception {
-		FreshCache.deleteCache(context(), "MEMBER");
+	public void enterShop() throws Exception {
 		rule.enterShop();
 	}
 
@@ -52,7 +47,7 @@ public class ProfileAndRewardTest {
 		Member member = new Member(new JSONObject("{\"id\":\"1\",\"nickname\":\"果果\",\"gender\":false,\"level\":2,"
 				+ "\"coin_total\":20,\"verified\":true,\"avatar\":\"01\",\"phone\":\"13800000001\"}"));
 		member.setPassword("pw1");
-		AppConfig.getInstance().saveMember(context(), member);
+		AppConfig.getInstance().saveMember(AppRun.app(), member);
 	}
 
 	private JsonObject serverMember() {
@@ -89,11 +84,11 @@ public class ProfileAndRewardTest {
 	}
 
 	@Test
-	public void withoutAMemberTheProfileSendsToTheLogin() {
+	public void withoutAMemberTheProfileSendsToTheLogin() throws Exception {
 		UserDetailActivity detail = Robolectric.buildActivity(UserDetailActivity.class).setup().get();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(detail.isFinishing());
-		next(UserLoginActivity.class);
+		AppRun.next(UserLoginActivity.class);
 	}
 
 	@Test
@@ -101,27 +96,27 @@ public class ProfileAndRewardTest {
 		signIn();
 		ShadowToast.reset();
 		ActivityController<UserMisssionActivity> first = Robolectric.buildActivity(UserMisssionActivity.class).setup();
-		waitFor(() -> ShadowToast.shownToastCount() > 0);
+		StubServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
 		assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(25, serverMember().get("coin_total").getAsInt());
-		String awarded = context().getSharedPreferences("asconf", Context.MODE_PRIVATE).getString("award_date", "");
+		String awarded = AppRun.app().getSharedPreferences("asconf", Context.MODE_PRIVATE).getString("award_date", "");
 		// Kept on the phone's clock, in its own time zone (the server's +08:00 day may be another).
 		assertTrue(awarded, awarded.startsWith(LocalDate.now().toString()));
-		waitFor(() -> first.get().isFinishing());
+		StubServerRule.waitFor(() -> first.get().isFinishing());
 
 		ShadowToast.reset();
 		UserMisssionActivity again = Robolectric.buildActivity(UserMisssionActivity.class).setup().get();
-		waitFor(() -> ShadowToast.shownToastCount() > 0);
+		StubServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
 		assertEquals("今日任务已完成", ShadowToast.getTextOfLatestToast());
 		assertTrue(again.isFinishing());
 		assertEquals(25, serverMember().get("coin_total").getAsInt());
 	}
 
 	@Test
-	public void withoutAMemberTheRewardAsksToRegister() {
+	public void withoutAMemberTheRewardAsksToRegister() throws Exception {
 		UserMisssionActivity mission = Robolectric.buildActivity(UserMisssionActivity.class).setup().get();
 		assertEquals("请先注册", ShadowToast.getTextOfLatestToast());
 		assertTrue(mission.isFinishing());
-		next(UserLoginActivity.class);
+		AppRun.next(UserLoginActivity.class);
 	}
 }

@@ -13,13 +13,11 @@ import android.widget.TextView;
 import com.dravotra.sft.fresh.model.Product;
 import com.dravotra.sft.fresh.utils.FreshCache;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -35,11 +33,6 @@ public class SelectSkuTest {
 	public StubServerRule net = new StubServerRule();
 
 	private ProductDetailActivity detail;
-
-	@Before
-	public void emptyTheCache() {
-		ProductDetailTest.emptyCache();
-	}
 
 	/** Opens product 1's detail, taps one of its buttons and starts the SKU sheet it asks for. */
 	private SelectSkuActivity sheetFrom(int button) throws InterruptedException {
@@ -88,11 +81,11 @@ public class SelectSkuTest {
 		assertEquals(1, cart.size());
 		assertEquals("12", ((Product) cart.get(0)).getSku().getId());
 		assertEquals(3, ((Product) cart.get(0)).getSku().getQuantity());
-		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		List<Intent> sent = shadowOf(AppRun.app()).getBroadcastIntents();
 		assertTrue(sent.stream().anyMatch(i -> "ACTION_CART_PROUCTS_CHANGED".equals(i.getAction())));
 		// The detail hears the choice and shows it.
 		StubServerRule.idle(50);
-		assertEquals("规格：10斤装", ProductDetailTest.text(detail, R.id.sku_label));
+		assertEquals("规格：10斤装", AppRun.text(detail, R.id.sku_label));
 	}
 
 	@Test

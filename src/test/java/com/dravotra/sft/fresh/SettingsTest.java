@@ -1,9 +1,6 @@
 package com.dravotra.sft.fresh;
 
-import static com.dravotra.sft.fresh.AccountFlowTest.context;
-import static com.dravotra.sft.fresh.AccountFlowTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +87,7 @@ public class SettingsTest {
 		Member from = new Member();
 		from.setId("2");
 		msg.setMember(from);
-		PrivateMsgDao.getInstance(context()).insertMsg(msg);
+		PrivateMsgDao.getInstance(AppRun.app()).insertMsg(msg);
 		SettingActivity setting = open();
 
 		tapRow(setting, "清除缓存");
@@ -105,12 +102,12 @@ public class SettingsTest {
 		assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, setting.findViewById(R.id.progress_loading).getVisibility());
 		assertNull(cache.get("http://x/v2/products"));
-		assertTrue(PrivateMsgDao.getInstance(context()).getMsgChatList(context(), 0, 10, "created_at", false, "2").isEmpty());
+		assertTrue(PrivateMsgDao.getInstance(AppRun.app()).getMsgChatList(AppRun.app(), 0, 10, "created_at", false, "2").isEmpty());
 	}
 
 	@Test
 	public void theUpdateCheckAsksTheServerAndShowsTheNewVersionOrSaysThereIsNone() throws Exception {
-		ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivity = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		SettingActivity setting = open();
@@ -120,7 +117,7 @@ public class SettingsTest {
 		assertEquals("(当前版本:1.0)", ((TextView) list.getChildAt(2).findViewById(R.id.cell_title_desc)).getText().toString());
 
 		tapRow(setting, "检查更新");
-		AccountFlowTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		StubServerRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("1.1", shadowOf(dialog).getTitle().toString());
 		assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
@@ -128,7 +125,7 @@ public class SettingsTest {
 		rule.server.store.object("app_update").addProperty("version_code", 1);
 		ShadowToast.reset();
 		tapRow(setting, "检查更新");
-		AccountFlowTest.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		StubServerRule.waitFor(() -> ShadowToast.shownToastCount() > 0);
 		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -136,11 +133,11 @@ public class SettingsTest {
 	public void theFooterOpensTheLicencePageShippedWithTheApp() throws Exception {
 		SettingActivity setting = open();
 		setting.findViewById(R.id.footer_1_text).performClick();
-		LicenseActivity licence = next(LicenseActivity.class);
+		LicenseActivity licence = AppRun.next(LicenseActivity.class);
 		assertEquals("用户协议", ((TextView) licence.findViewById(R.id.title_bar_text)).getText().toString());
 		WebView web = (WebView) licence.findViewById(R.id.web_view);
 		assertEquals("file:///android_asset/license.html", shadowOf(web).getLastLoadedUrl());
-		assertTrue(new String(context().getAssets().open("license.html").readAllBytes(), "UTF-8").contains("<html>"));
+		assertTrue(new String(AppRun.app().getAssets().open("license.html").readAllBytes(), "UTF-8").contains("<html>"));
 		licence.findViewById(R.id.back).performClick();
 		assertTrue(licence.isFinishing());
 	}

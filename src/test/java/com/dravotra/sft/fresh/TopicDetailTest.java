@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.dravotra.sft.fresh.http.TopicRequest;
 import com.dravotra.sft.fresh.http.TopicWithErrorResponse;
@@ -20,12 +19,10 @@ import com.dravotra.sft.fresh.model.Member;
 import com.dravotra.sft.fresh.model.Topic;
 import com.dravotra.sft.fresh.model.TopicReply;
 import com.dravotra.sft.fresh.utils.AppConfig;
-import com.dravotra.sft.fresh.utils.FreshCache;
 import com.dravotra.view.PullDownExpandableListView;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,17 +50,9 @@ public class TopicDetailTest {
 
 	private View screen;
 
-	/** The cache database outlives a test: the member signed in here is signed out again. */
-	@After
-	public void logOut() {
-		FreshCache.deleteCache(context, "MEMBER");
-	}
-
 	@Before
 	public void logIn() throws Exception {
 		net.enterShop();
-		// The cache database outlives a test: no topic is followed at first.
-		FreshCache.deleteCacheByPrefix(context, "FAVORITE_TOPIC_");
 		AppConfig.getInstance().saveMember(context, new Member(new JSONObject("{id:2,password:pw2,nickname:菜菜}")));
 	}
 
@@ -91,30 +80,12 @@ public class TopicDetailTest {
 	}
 
 	private void waitForGroups(int count) throws InterruptedException {
-		for (int waited = 0; list().getExpandableListAdapter().getGroupCount() != count; waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("groups: " + list().getExpandableListAdapter().getGroupCount());
-			}
-			StubServerRule.idle(10);
-		}
+		StubServerRule.waitFor(() -> list().getExpandableListAdapter().getGroupCount() == count);
 		StubServerRule.idle(50);
 	}
 
 	private View group(int position) {
 		return list().getExpandableListAdapter().getGroupView(position, true, null, list());
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	private void waitForToast(String text) throws InterruptedException {
-		for (int waited = 0; !text.equals(ShadowToast.getTextOfLatestToast()); waited += 10) {
-			if (waited > 10000) {
-				throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast());
-			}
-			StubServerRule.idle(10);
-		}
 	}
 
 	private double serverNumber(String table, String id, String key) {
@@ -124,12 +95,12 @@ public class TopicDetailTest {
 	@Test
 	public void theTopicShowsItsRepliesWithTheAnswersUnderThem() throws Exception {
 		open("1");
-		assertEquals("今天的脐橙特别甜", text(group(0), R.id.topics_item_body));
-		assertEquals("果果", text(group(0), R.id.topics_item_nickname));
-		assertEquals("来自吃货联盟小组 >", text(group(0), R.id.topics_group_name));
+		assertEquals("今天的脐橙特别甜", AppRun.text(group(0), R.id.topics_item_body));
+		assertEquals("果果", AppRun.text(group(0), R.id.topics_item_nickname));
+		assertEquals("来自吃货联盟小组 >", AppRun.text(group(0), R.id.topics_group_name));
 		GroupReply reply = (GroupReply) list().getExpandableListAdapter().getGroup(2);
-		assertEquals("在哪买的？", text(group(2), R.id.topic_detail_group_item_body));
-		assertFalse("the reply's time is shown", text(group(2), R.id.topic_detail_group_item_date).isEmpty());
+		assertEquals("在哪买的？", AppRun.text(group(2), R.id.topic_detail_group_item_body));
+		assertFalse("the reply's time is shown", AppRun.text(group(2), R.id.topic_detail_group_item_date).isEmpty());
 		assertEquals(1, list().getExpandableListAdapter().getChildrenCount(2));
 		assertEquals("就在本店", ((TopicReply) reply.getChildReplies().get(0)).getBody());
 
@@ -143,7 +114,8 @@ public class TopicDetailTest {
 	public void aTopicIsLikedOnceAndTheSecondTapOnlySaysSo() throws Exception {
 		open("2");
 		screen.findViewById(R.id.view_left_label).performClick();
-		waitForToast("点赞成功");
+		AppRun.waitForToast("点赞成功");
+		StubServerRule.settle();
 		assertEquals(2, serverNumber("topics", "2", "liked_count"), 0);
 
 		screen.findViewById(R.id.view_left_label).performClick();
@@ -158,11 +130,11 @@ public class TopicDetailTest {
 		open("2");
 		String key = net.server.store.find("topics", "2").get("id").getAsString();
 		group(0).findViewById(R.id.topics_item_avatar).performClick();
-		waitForToast("已关注该帖子");
+		AppRun.waitForToast("已关注该帖子");
 		assertTrue(net.server.store.set("follows").contains(com.dravotra.sft.fresh.utils.DeviceUtils.getIMEI(context) + "/" + key));
 
 		group(0).findViewById(R.id.topics_item_avatar).performClick();
-		waitForToast("已取消关注");
+		AppRun.waitForToast("已取消关注");
 		assertFalse(net.server.store.set("follows").contains(com.dravotra.sft.fresh.utils.DeviceUtils.getIMEI(context) + "/" + key));
 	}
 
@@ -181,13 +153,13 @@ public class TopicDetailTest {
 		assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
 		send("楼下的店里");
 		waitForGroups(4);
-		assertEquals("楼下的店里", text(group(3), R.id.topic_detail_group_item_body));
+		assertEquals("楼下的店里", AppRun.text(group(3), R.id.topic_detail_group_item_body));
 		assertEquals(View.GONE, screen.findViewById(R.id.view_search_layout).getVisibility());
 
 		group(3).findViewById(R.id.topics_detail_group_item_replies).performClick();
 		send("谢谢");
-		waitForToast("回复成功");
-		StubServerRule.idle(100);
+		AppRun.waitForToast("回复成功");
+		StubServerRule.settle();
 		assertEquals(1, list().getExpandableListAdapter().getChildrenCount(3));
 		JsonObject child = net.server.store.list("replies").get(net.server.store.list("replies").size() - 1);
 		assertEquals("谢谢", child.get("body").getAsString());
@@ -208,7 +180,7 @@ public class TopicDetailTest {
 		android.widget.GridView reasons = (android.widget.GridView) sheet.findViewById(R.id.friend_grid_view);
 		reasons.getAdapter().getView(1, null, reasons).findViewById(R.id.list_selectionitem_checkbox).performClick();
 		sheet.findViewById(R.id.right_text).performClick();
-		waitForToast("举报成功");
+		AppRun.waitForToast("举报成功");
 		assertTrue(report.isFinishing());
 		JsonObject sent = net.server.store.list("reports").get(0);
 		assertEquals("Topic", sent.get("reportable_type").getAsString());
@@ -253,18 +225,18 @@ public class TopicDetailTest {
 		screen = activity.getWindow().getDecorView();
 		waitForGroups(12);
 		assertEquals("回复0", replyBody(2));
-		assertEquals("1楼", text(group(2), R.id.topic_detail_group_floor_num));
+		assertEquals("1楼", AppRun.text(group(2), R.id.topic_detail_group_floor_num));
 
 		((View) screen.findViewById(R.id.pulldown_footer_text).getParent()).performClick();
 		waitForGroups(14);
 		assertEquals("回复11", replyBody(13));
 
-		assertEquals("最早", text(group(1), R.id.text_change_replies_order));
+		assertEquals("最早", AppRun.text(group(1), R.id.text_change_replies_order));
 		group(1).findViewById(R.id.btn_change_replies_order).performClick();
 		waitForGroups(12);
 		assertEquals("回复11", replyBody(2));
 		assertEquals("回复2", replyBody(11));
-		assertEquals("最新", text(group(1), R.id.text_change_replies_order));
+		assertEquals("最新", AppRun.text(group(1), R.id.text_change_replies_order));
 	}
 
 	@Test
@@ -276,7 +248,7 @@ public class TopicDetailTest {
 		TopicCreateActivity composer = Robolectric.buildActivity(TopicCreateActivity.class, intent).setup().get();
 		((EditText) composer.findViewById(R.id.topic_create_content)).setText("脐橙哪里买的？");
 		composer.findViewById(R.id.title_bar_right_button_text).performClick();
-		waitForToast("私信已发送");
+		AppRun.waitForToast("私信已发送");
 		JsonObject sent = net.server.store.list("messages").get(net.server.store.list("messages").size() - 1);
 		assertEquals("脐橙哪里买的？", sent.get("body").getAsString());
 		assertEquals("1", sent.get("receiver_id").getAsString());
@@ -290,10 +262,7 @@ public class TopicDetailTest {
 		reasons.getAdapter().getView(0, null, reasons).findViewById(R.id.list_selectionitem_checkbox).performClick();
 		int before = net.server.store.list("reports").size();
 		report.findViewById(R.id.right_text).performClick();
-		for (int waited = 0; net.server.store.list("reports").size() == before; waited += 10) {
-			assertTrue("no report", waited < 10000);
-			StubServerRule.idle(10);
-		}
+		StubServerRule.waitFor(() -> net.server.store.list("reports").size() > before);
 		return net.server.store.list("reports").get(net.server.store.list("reports").size() - 1);
 	}
 

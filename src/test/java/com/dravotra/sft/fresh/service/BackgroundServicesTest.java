@@ -1,5 +1,6 @@
 package com.dravotra.sft.fresh.service;
 
+import static com.dravotra.sft.fresh.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import app.update.UpdateChecker;
 import app.update.UpdateRequest;
@@ -50,17 +50,6 @@ public class BackgroundServicesTest {
 
 	private static void start(Class<? extends Service> type, Intent intent) {
 		Robolectric.buildService(type, intent).create().startCommand(0, 1);
-	}
-
-	private static <T> T await(Callable<T> value) throws Exception {
-		T got;
-		for (int waited = 0; (got = value.call()) == null; waited += 20) {
-			if (waited > 10000) {
-				throw new AssertionError("nothing came");
-			}
-			StubServerRule.idle(20);
-		}
-		return got;
 	}
 
 	private Intent startedService(String action) {
