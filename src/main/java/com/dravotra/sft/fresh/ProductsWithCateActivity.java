@@ -347,6 +347,7 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
         }
         // Hide footer layout.
         binding.footerContainer.setVisibility(View.GONE);
+        binding.pullListView.setVisibility(View.VISIBLE);
 
         /* To request api */
         ProductsRequest request = new ProductsRequest();

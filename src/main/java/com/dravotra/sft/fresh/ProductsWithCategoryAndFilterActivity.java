@@ -266,6 +266,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
         views.progressBar.setVisibility(View.VISIBLE);
 
         views.footerContainer.setVisibility(View.GONE);
+        views.pullListView.setVisibility(View.VISIBLE);
 
         ProductsRequest request = new ProductsRequest();
         request.setTag(TAG);
@@ -343,6 +344,7 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
                 Logger.info(TAG, "onActivityResult :: tag = " + category);
                 if (category != null) {
                     categoryTag = category;
+                    currentPage = 1;
                     fetchProductList();
                     updateTitle();
                 }

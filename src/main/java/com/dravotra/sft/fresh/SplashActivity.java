@@ -102,6 +102,7 @@ public class SplashActivity extends BaseActivity implements VoListener {
 		ApplicationUtils.clearActivityStates();
 
 		super.onCreate(savedInstanceState);
+		startTime = System.currentTimeMillis();
 		PushManager.getInstance().initialize(this.getApplicationContext());
 
 		binding = new SimpleImageHolder(this);

@@ -295,6 +295,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 		Logger.info(TAG, "apiGetCategoryList :: ");
 		binding.progressBar.setVisibility(View.VISIBLE);
 		binding.footerContainer.setVisibility(View.GONE);
+		binding.pullListView.setVisibility(View.VISIBLE);
 		ProductsRequest request = new ProductsRequest();
 		// Tagged with TAG so that onStop cancels it. requestTags sets no tag, so onStop does not
 		// cancel the tag request.

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /**
  * For the screen tests: the app started as Android starts it (launcher, splash, main), the screens
@@ -29,15 +34,22 @@ class AppRun {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	/** How long the last start's splash stayed up, as a share of its own minDisplayTime. */
+	static double splashStay;
+
 	/** The launcher's splash, then the MainActivity its timer starts, with the Mall tab shown. */
 	static MainActivity start() throws InterruptedException {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		Robolectric.buildActivity(SplashActivity.class, launch).setup();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		long shown = SystemClock.uptimeMillis();
+		// The channel's reply takes real time; the splash's own stay after it only the main looper's.
+		StubServerRule.waitFor(() -> app().getSharedPreferences("asconf", 0).contains("channel_open"));
 		Intent next = null;
-		for (int waited = 0; next == null && waited < 5000; waited += 50) {
-			StubServerRule.idle(50);
+		while (next == null && SystemClock.uptimeMillis() - shown < 5000) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			next = shadowOf(app()).getNextStartedActivity();
 		}
+		splashStay = (SystemClock.uptimeMillis() - shown) / (double) ReflectionHelpers.<Long>getField(splash, "minDisplayTime");
 		assertNotNull("the splash starts nothing", next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

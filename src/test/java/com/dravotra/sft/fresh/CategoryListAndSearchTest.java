@@ -16,6 +16,8 @@ import android.widget.ListView;
 
 import com.dravotra.sft.fresh.model.Product;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +47,26 @@ public class CategoryListAndSearchTest {
 		StubServerRule.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
 	}
 
+	/** The list of the tag at index in the Category tab's grid. */
+	private ProductsWithCategoryAndFilterActivity tagList(int index) throws Exception {
+		ListView rows = (ListView) categoryTab().binding.pullListView.getRefreshableView();
+		((GridView) rows.getAdapter().getView(1, null, rows)).performItemClick(null, index, 0);
+		return AppRun.open(AppRun.started(tab.getParent()), ProductsWithCategoryAndFilterActivity.class);
+	}
+
+	/** Picks the tag at index in the list's title menu, as the menu hands it back, and lets it load. */
+	private static void pick(ProductsWithCategoryAndFilterActivity list, int index) throws Exception {
+		list.views.titleText.performClick();
+		Intent request = AppRun.startedForResult(list).intent;
+		MenuListActivity menu = AppRun.open(request, MenuListActivity.class);
+		((ListView) menu.findViewById(R.id.sidebar_list)).performItemClick(null, index, 0);
+		shadowOf(list).receiveResult(request, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+		StubServerRule.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
+	}
+
 	@Test
 	public void aTagsListSortsFourWaysAndItsMenuSwitchesTheTag() throws Exception {
-		ListView rows = (ListView) categoryTab().binding.pullListView.getRefreshableView();
-		((GridView) rows.getAdapter().getView(1, null, rows)).performItemClick(null, 4, 0);
-		ProductsWithCategoryAndFilterActivity list = AppRun.open(AppRun.started(tab.getParent()),
-				ProductsWithCategoryAndFilterActivity.class);
+		ProductsWithCategoryAndFilterActivity list = tagList(4);
 		PullListGridHolder views = list.views;
 		assertEquals("坚果", views.titleText.getText().toString());
 		assertEquals("[碧根果, 夏威夷果, 临安山核桃, 巴旦木, 开心果, 腰果, 临安香榧]", CategoryTabTest.titles(list.products).toString());
@@ -69,14 +85,29 @@ public class CategoryListAndSearchTest {
 		((ListView) views.pullListView.getRefreshableView()).performItemClick(null, 1, 0);
 		assertEquals("碧根果", ((Product) AppRun.started(list).getSerializableExtra("product")).getTitle());
 
-		views.titleText.performClick();
-		Intent request = AppRun.startedForResult(list).intent;
-		MenuListActivity menu = AppRun.open(request, MenuListActivity.class);
-		((ListView) menu.findViewById(R.id.sidebar_list)).performItemClick(null, 5, 0);
-		shadowOf(list).receiveResult(request, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
-		StubServerRule.waitFor(() -> list.views.progressBar.getVisibility() != View.VISIBLE);
+		pick(list, 5);
 		assertEquals("果脯", views.titleText.getText().toString());
 		assertEquals("[葡萄干, 芒果干, 红枣, 无花果干, 山楂条]", CategoryTabTest.titles(list.products).toString());
+	}
+
+	@Test
+	public void theMenusTagStartsAtItsFirstPageAndIsShownAfterATagWithNone() throws Exception {
+		JsonObject empty = new JsonObject();
+		empty.addProperty("name", "秋梨");
+		empty.addProperty("title", "秋梨");
+		net.server.store.add("tabs", empty);
+		ProductsWithCategoryAndFilterActivity list = tagList(3);
+		assertEquals("干果", list.views.titleText.getText().toString());
+		AppRun.pull(list.views.pullListView, true);
+		assertEquals(12, list.products.size());
+
+		pick(list, 6);
+		assertEquals("[云南蓝莓]", CategoryTabTest.titles(list.products).toString());
+		pick(list, 11);
+		assertEquals(View.VISIBLE, list.views.footerContainer.getVisibility());
+		pick(list, 5);
+		assertEquals(5, list.products.size());
+		assertEquals(View.VISIBLE, list.views.pullListView.getVisibility());
 	}
 
 	@Test

@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dravotra.sft.fresh.model.CategoryTag;
 import com.dravotra.sft.fresh.model.Product;
 import com.dravotra.sft.fresh.model.SerialList;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,7 +58,7 @@ public class CategoryTabTest {
 	private static void sortBy(TabProductCategoryActivity tab, int header) throws Exception {
 		ItemInfoHolder sorts = new ItemInfoHolder(tab.productAdapter.getView(0, null, null));
 		(header == 1 ? sorts.row1 : header == 2 ? sorts.row2 : header == 3 ? sorts.row3 : sorts.row4).performClick();
-		StubServerRule.waitFor(() -> tab.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
+		StubServerRule.waitFor(() -> tab.binding.progressBar.getVisibility() != View.VISIBLE);
 	}
 
 	@Test
@@ -96,21 +99,41 @@ public class CategoryTabTest {
 		assertEquals("碧根果", titles(tab.products).get(0));
 	}
 
-	@Test
-	public void theTagChosenInTheMenuIsListed() throws Exception {
-		TabProductCategoryActivity tab = open();
+	/** Picks the tag at index in the title's menu, as the menu hands it back, and lets it load. */
+	private static void pick(TabProductCategoryActivity tab, int index) throws Exception {
 		tab.binding.titleText.performClick();
 		Intent request = AppRun.startedForResult(tab).intent;
 		MenuListActivity menu = AppRun.open(request, MenuListActivity.class);
 		ListView tags = (ListView) menu.findViewById(R.id.sidebar_list);
-		assertEquals(11, tags.getAdapter().getCount());
-		tags.performItemClick(null, 5, 0);
+		assertEquals(tab.tags.size(), tags.getAdapter().getCount());
+		tags.performItemClick(null, index, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
 
 		shadowOf(tab).receiveResult(request, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
-		StubServerRule.waitFor(() -> "果脯".equals(tab.binding.titleText.getText().toString()));
-		StubServerRule.waitFor(() -> tab.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
+		StubServerRule.waitFor(() -> tab.binding.progressBar.getVisibility() != View.VISIBLE);
+	}
+
+	@Test
+	public void theTagChosenInTheMenuIsListed() throws Exception {
+		TabProductCategoryActivity tab = open();
+		assertEquals(11, tab.tags.size());
+		pick(tab, 5);
+		assertEquals("果脯", tab.binding.titleText.getText().toString());
 		assertEquals("[葡萄干, 芒果干, 红枣, 无花果干, 山楂条]", titles(tab.products).toString());
+	}
+
+	@Test
+	public void aTagWithProductsIsShownAfterATagWithNone() throws Exception {
+		JsonObject empty = new JsonObject();
+		empty.addProperty("name", "秋梨");
+		empty.addProperty("title", "秋梨");
+		net.server.store.add("tabs", empty);
+		TabProductCategoryActivity tab = open();
+		pick(tab, 11);
+		assertEquals(View.VISIBLE, tab.binding.footerContainer.getVisibility());
+		pick(tab, 5);
+		assertEquals(5, tab.products.size());
+		assertEquals(View.VISIBLE, tab.binding.pullListView.getVisibility());
 	}
 
 	@Test

@@ -55,6 +55,7 @@ public class MainScreenTest {
 	@Test
 	public void theSplashOpensTheMainScreenWithItsTabsAndItsWork() throws Exception {
 		MainActivity main = AppRun.start();
+		assertTrue("the splash left after " + AppRun.splashStay + " of its time", AppRun.splashStay >= 1);
 
 		// Mall, Category, Community, Cart, Account, and the shopping lists.
 		assertEquals(6, main.tabHost.getTabWidget().getTabCount());

@@ -99,6 +99,16 @@ public class ProductListTest {
 	@Test
 	public void theFilterWindowNarrowsTheList() throws Exception {
 		ProductsWithCateActivity list = category("干果");
+		// First a price above every product: nothing matches, and the footer shows instead.
+		list.binding.headerContainer.performClick();
+		Intent above = AppRun.startedForResult(list).intent;
+		ProductsFilterActivity none = AppRun.open(above, ProductsFilterActivity.class);
+		none.binding.minField.setText("9999");
+		none.binding.submitText.performClick();
+		shadowOf(list).receiveResult(above, 200, shadowOf(none).getResultIntent());
+		loaded(list);
+		assertEquals(View.VISIBLE, list.binding.footerContainer.getVisibility());
+
 		list.binding.headerContainer.performClick();
 		Intent request = AppRun.startedForResult(list).intent;
 		ProductsFilterActivity filter = AppRun.open(request, ProductsFilterActivity.class);
@@ -126,6 +136,7 @@ public class ProductListTest {
 		shadowOf(list).receiveResult(request, 200, result);
 		loaded(list);
 		assertEquals("[红枣, 无花果干]", titles(list).toString());
+		assertEquals(View.VISIBLE, list.binding.pullListView.getVisibility());
 	}
 
 	@Test
