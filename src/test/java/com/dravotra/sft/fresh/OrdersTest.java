@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The account's order and coupon lists, the rating of a finished order, and the bank accounts
@@ -51,6 +52,21 @@ public class OrdersTest {
 		list.performItemClick(null, 1, 1);
 		Intent detail = shadowOf(AppRun.app()).getNextStartedActivity();
 		assertEquals(last.getId(), detail.getStringExtra("order_id"));
+	}
+
+	@Test
+	public void backOnMyOrdersAfterADeleteTheServersOrdersShowEachOnce() throws Exception {
+		Orders.place(net, PayType.HDFK);
+		Order deleted = Orders.place(net, PayType.HDFK);
+		ActivityController<OrdersActivity> orders = Robolectric.buildActivity(OrdersActivity.class).setup();
+		ListView list = ((com.dravotra.view.PullDownView) orders.get().findViewById(R.id.pull_down_view)).getListView();
+		StubServerRule.waitFor(() -> list.getAdapter().getCount() == 2 + 2);
+
+		orders.pause();
+		net.server.store.remove("orders", net.server.store.find("orders", deleted.getId()));
+		orders.resume();
+		StubServerRule.settle();
+		assertEquals(1 + 2, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -125,16 +125,14 @@ public class FreshRequest extends Request {
 	}
 
 	/**
-	 * A cache entry that ignores the server's cache headers: it stays fresh for a minute and is
-	 * kept for a day.
+	 * A cache entry that ignores the server's cache headers: it is stale at once (ttl and softTtl
+	 * 0), so each request asks the server, sending the entry's ETag and date, and its listener
+	 * gets the one reply (a 304 answer gives the kept data).
 	 */
 	static Cache.Entry parseIgnoreCacheHeaders(NetworkResponse response) {
-		long now = System.currentTimeMillis();
 		Cache.Entry entry = new Cache.Entry();
 		entry.data = response.data;
 		entry.etag = (String) response.headers.get("ETag");
-		entry.softTtl = now + 60 * 1000;
-		entry.ttl = now + 24 * 60 * 60 * 1000;
 		entry.serverDate = HttpHeaderParser.parseDateAsEpoch((String) response.headers.get("Date"));
 		entry.responseHeaders = response.headers;
 		return entry;
