@@ -144,11 +144,13 @@ public class PrivateMsgsTest {
 		screen.findViewById(R.id.bottom_text).performClick();
 		assertEquals("请选择至少一个小纸条", ShadowToast.getTextOfLatestToast());
 
-		// 菜菜's conversation is the second row.
+		// 菜菜's conversation is the second row, ticked as the list shows it.
 		screen.findViewById(R.id.menu_button).performClick();
-		View row = list.getAdapter().getView(2, null, list);
+		StubServerRule.idle(10);
+		View row = list.getChildAt(2 - list.getFirstVisiblePosition());
 		assertEquals(View.VISIBLE, row.findViewById(R.id.pm_item_check_layout).getVisibility());
 		((CheckBox) row.findViewById(R.id.pm_item_checkbox)).performClick();
+		StubServerRule.idle(10);
 		screen.findViewById(R.id.bottom_text).performClick();
 		AppRun.waitForRows(list, 1);
 
@@ -159,6 +161,14 @@ public class PrivateMsgsTest {
 		assertEquals("3", conversations().get(0).getMember().getId());
 		assertEquals(1, conversations().size());
 		assertEquals(View.GONE, screen.findViewById(R.id.bottom_tip_layout).getVisibility());
+
+		// Then all of them.
+		screen.findViewById(R.id.menu_button).performClick();
+		screen.findViewById(R.id.title_label).performClick();
+		StubServerRule.idle(10);
+		screen.findViewById(R.id.bottom_text).performClick();
+		AppRun.waitForRows(list, 0);
+		assertTrue(conversations().isEmpty());
 	}
 
 	private PrivateMsgChatActivity openChat() throws Exception {

@@ -123,6 +123,7 @@ public class PrivateMsgAdapter extends BaseAdapter{
 		
 		// The check state is stored on the message, not the view, so a recycled row shows the
 		// state of its current message.
+		civh.checkBox.setOnCheckedChangeListener(null);
 		civh.checkBox.setChecked(msg.isChecked());
 		
 		if(selectionMode){
