@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * The paging state of a PullDownView: reaching the bottom asks for the next page once per load,
- * again after finishLoading, and not at all once auto loading is off; a pull released past the
- * header asks for one refresh.
+ * again after finishLoading, and not at all once auto loading is off; the header is hidden at
+ * rest, and a pull released past it asks for one refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PullDownViewTest {
@@ -106,6 +106,11 @@ public class PullDownViewTest {
         idle();
         this.scrollToBottom();
         assertEquals(2, this.loads);
+    }
+
+    @Test
+    public void theHeaderIsHiddenAtRest() {
+        assertEquals(0, this.list.getChildAt(0).getHeight());
     }
 
     @Test
