@@ -19,6 +19,6 @@ public class a_2 {
 	}
 
 	public void e() {
-		Toast.makeText(context, "Feedback is not available in this build", Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, "意见反馈暂不可用", Toast.LENGTH_SHORT).show();
 	}
 }

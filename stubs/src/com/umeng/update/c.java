@@ -69,7 +69,7 @@ public class c {
 	/** Shows the newer version and its notes. */
 	public static void a(Context context, UpdateResponse response) {
 		new AlertDialog.Builder(context).setTitle(response.version).setMessage(response.updateLog)
-				.setPositiveButton(android.R.string.ok, null).show();
+				.setPositiveButton("确定", null).show();
 	}
 
 	private static void deliver(Context context, int status, UpdateResponse response) {
