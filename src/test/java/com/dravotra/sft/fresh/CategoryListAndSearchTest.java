@@ -16,8 +16,6 @@ import android.widget.ListView;
 
 import com.dravotra.sft.fresh.model.Product;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,10 +90,7 @@ public class CategoryListAndSearchTest {
 
 	@Test
 	public void theMenusTagStartsAtItsFirstPageAndIsShownAfterATagWithNone() throws Exception {
-		JsonObject empty = new JsonObject();
-		empty.addProperty("name", "秋梨");
-		empty.addProperty("title", "秋梨");
-		net.server.store.add("tabs", empty);
+		CategoryTabTest.addEmptyTag(net);
 		ProductsWithCategoryAndFilterActivity list = tagList(3);
 		assertEquals("干果", list.views.titleText.getText().toString());
 		AppRun.pull(list.views.pullListView, true);

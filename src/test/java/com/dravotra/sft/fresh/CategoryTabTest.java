@@ -51,6 +51,14 @@ public class CategoryTabTest {
 		return titles;
 	}
 
+	/** A tag of the shop's without products, the last in the tag menu. */
+	static void addEmptyTag(StubServerRule net) {
+		JsonObject empty = new JsonObject();
+		empty.addProperty("name", "秋梨");
+		empty.addProperty("title", "秋梨");
+		net.server.store.add("tabs", empty);
+	}
+
 	private static ListView list(TabProductCategoryActivity tab) {
 		return (ListView) tab.binding.pullListView.getRefreshableView();
 	}
@@ -124,10 +132,7 @@ public class CategoryTabTest {
 
 	@Test
 	public void aTagWithProductsIsShownAfterATagWithNone() throws Exception {
-		JsonObject empty = new JsonObject();
-		empty.addProperty("name", "秋梨");
-		empty.addProperty("title", "秋梨");
-		net.server.store.add("tabs", empty);
+		addEmptyTag(net);
 		TabProductCategoryActivity tab = open();
 		pick(tab, 11);
 		assertEquals(View.VISIBLE, tab.binding.footerContainer.getVisibility());
