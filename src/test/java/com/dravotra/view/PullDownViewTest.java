@@ -109,8 +109,19 @@ public class PullDownViewTest {
     }
 
     @Test
-    public void theHeaderIsHiddenAtRest() {
-        assertEquals(0, this.list.getChildAt(0).getHeight());
+    public void theHeaderIsHiddenAtRestAlsoAfterARefresh() {
+        assertEquals(0, this.headerHeight());
+        this.view.notifyRefreshComplete();
+        idle();
+        assertEquals("with its last update line shown", 0, this.headerHeight());
+    }
+
+    // The header's height as the list measures it, its negative top padding included.
+    private int headerHeight() {
+        final View header = this.list.getAdapter().getView(0, null, this.list);
+        final int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        header.measure(unspecified, unspecified);
+        return header.getMeasuredHeight();
     }
 
     @Test
