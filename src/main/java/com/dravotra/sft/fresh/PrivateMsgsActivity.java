@@ -83,6 +83,8 @@ public class PrivateMsgsActivity extends BaseActivity implements AdapterView.OnI
 
         if (selectedMsgs.size() > 0) {
             deleteRemoteSelected();
+            msgAdapter.setSelectionMode(false);
+            msgAdapter.notifyDataSetChanged();
             exitEditMode();
         } else {
             Toast.makeText(context, "请选择至少一个小纸条", Toast.LENGTH_SHORT).show();

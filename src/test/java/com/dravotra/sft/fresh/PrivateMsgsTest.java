@@ -161,9 +161,15 @@ public class PrivateMsgsTest {
 		assertEquals("3", conversations().get(0).getMember().getId());
 		assertEquals(1, conversations().size());
 		assertEquals(View.GONE, screen.findViewById(R.id.bottom_tip_layout).getVisibility());
+		StubServerRule.idle(10);
+		row = list.getChildAt(1 - list.getFirstVisiblePosition());
+		assertEquals("out of edit mode", View.GONE, row.findViewById(R.id.pm_item_check_layout).getVisibility());
 
 		// Then all of them.
 		screen.findViewById(R.id.menu_button).performClick();
+		StubServerRule.idle(10);
+		row = list.getChildAt(1 - list.getFirstVisiblePosition());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.pm_item_check_layout).getVisibility());
 		screen.findViewById(R.id.title_label).performClick();
 		StubServerRule.idle(10);
 		screen.findViewById(R.id.bottom_text).performClick();
