@@ -40,16 +40,23 @@ class AppRun {
 	/** The launcher's splash, then the MainActivity its timer starts, with the Mall tab shown. */
 	static MainActivity start() throws InterruptedException {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		long shown = System.currentTimeMillis();
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-		long shown = SystemClock.uptimeMillis();
-		// The channel's reply takes real time; the splash's own stay after it only the main looper's.
-		StubServerRule.waitFor(() -> app().getSharedPreferences("asconf", 0).contains("channel_open"));
+		// The channel's reply takes real time, which the splash counts its stay from, with the main
+		// looper's clock held; its stay after that reply, only the main looper's.
+		while (!app().getSharedPreferences("asconf", 0).contains("channel_open") && System.currentTimeMillis() - shown < 10000) {
+			Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		long replied = SystemClock.uptimeMillis();
+		long untilReply = System.currentTimeMillis() - shown;
 		Intent next = null;
-		while (next == null && SystemClock.uptimeMillis() - shown < 5000) {
+		while (next == null && SystemClock.uptimeMillis() - replied < 5000) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			next = shadowOf(app()).getNextStartedActivity();
 		}
-		splashStay = (SystemClock.uptimeMillis() - shown) / (double) ReflectionHelpers.<Long>getField(splash, "minDisplayTime");
+		splashStay = (untilReply + SystemClock.uptimeMillis() - replied)
+				/ (double) ReflectionHelpers.<Long>getField(splash, "minDisplayTime");
 		assertNotNull("the splash starts nothing", next);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
