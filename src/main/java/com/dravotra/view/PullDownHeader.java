@@ -50,6 +50,7 @@ class PullDownHeader {
         this.progress = (ProgressBar) this.view.findViewById(R.id.head_progressBar);
         this.tips = (TextView) this.view.findViewById(R.id.head_tipsTextView);
         this.lastUpdated = (TextView) this.view.findViewById(R.id.head_lastUpdatedTextView);
+        this.measure();
         this.show(DONE, 0);
     }
 
@@ -140,22 +141,27 @@ class PullDownHeader {
         this.lastUpdated.setText(this.view.getContext().getString(R.string.fresh_refresh_list_header_last_update,
                 new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date())));
         this.lastUpdated.setVisibility(View.VISIBLE);
+        this.measure();
         this.tracking = false;
         this.show(DONE, 0);
     }
 
-    // The header is hidden by the height it has when shown, measured again as its texts change.
+    // The header is hidden by the height it has when shown: measured again once its last-update
+    // line shows.
+    private void measure() {
+        this.view.setPadding(0, 0, 0, 0);
+        this.view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        this.height = this.view.getMeasuredHeight();
+    }
+
     private void show(final int state, final int visibleHeight) {
         this.state = state;
+        this.view.setPadding(0, visibleHeight - this.height, 0, 0);
         this.arrow.setVisibility(state == REFRESHING ? View.GONE : View.VISIBLE);
         this.arrow.setRotation(state == RELEASE ? 180 : 0);
         this.progress.setVisibility(state == REFRESHING ? View.VISIBLE : View.GONE);
         this.tips.setText(state == RELEASE ? R.string.fresh_refresh_list_release
                 : state == REFRESHING ? R.string.fresh_refresh_list_refreshing : R.string.fresh_refresh_list_pull);
-        this.view.setPadding(0, 0, 0, 0);
-        this.view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        this.height = this.view.getMeasuredHeight();
-        this.view.setPadding(0, visibleHeight - this.height, 0, 0);
     }
 }
