@@ -198,10 +198,11 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 				String id = uri.getQueryParameter("id");
 
+				article = new Article();
+				article.setId(id);
+
 				// ids that are not 32 characters long are decoded first
 				if (id.length() != 32) {
-
-					article = new Article();
 
 					String decodeId = CipherUtils.cipherWithKeyOne(id);
 					article.setId(decodeId);
