@@ -43,6 +43,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
     private ArticleListAdapter2 adapter;
     int page = 1;
     private final int pageSize = 10;
+    private boolean requestPending = false;
 
     private int totalPages = 0;
     private int currentPage = 1;
@@ -157,6 +158,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // onStop cancels requests by this tag, so the tag must stay the same on every request.
         request.setTag(tag);
         request.setCacheable(true);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -172,6 +174,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // Runs for both success and failure. A successful ArticlesResponse takes the first branch;
         // anything else is a failure.
         Logger.info(tag, "onResponse :: response = " + response);
+        requestPending = false;
 
         // hide loading view
         binding.progressBar.setVisibility(View.GONE);
@@ -257,6 +260,15 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // cancel all network requests for this activity
         RequestQueueHolder.getRequestQueue().cancelAll(tag);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // send again the request that onStop cancelled before it finished
+        if (requestPending) {
+            loadArticles();
+        }
     }
 
     @Override
