@@ -108,6 +108,7 @@ public class CommunityMyNotesActivity extends BaseFragmentActivity implements Ed
 			binding.rightText.setText(R.string.community_toggle_state_normal);
 			// delete bar->visible
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.viewPager.getLayoutParams();
+			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 			params.addRule(RelativeLayout.ABOVE, binding.footerLayout.getId());
 			binding.viewPager.setLayoutParams(params);
 			binding.footerLayout.setVisibility(View.VISIBLE);
