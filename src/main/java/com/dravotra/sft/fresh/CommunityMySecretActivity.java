@@ -90,12 +90,14 @@ public class CommunityMySecretActivity extends BaseFragmentActivity implements E
 		if (tabExpanded[curPosition]) {
 			binding.rightText.setText(R.string.btn_finish_edit);
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.viewPager.getLayoutParams();
+			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 			lp.addRule(RelativeLayout.ABOVE, binding.footerLayout.getId());
 			binding.viewPager.setLayoutParams(lp);
 			binding.footerLayout.setVisibility(View.VISIBLE);
 		} else {// 收缩
 			binding.rightText.setText(R.string.btn_edit);
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.viewPager.getLayoutParams();
+			lp.addRule(RelativeLayout.ABOVE, 0);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			binding.viewPager.setLayoutParams(lp);
 			binding.footerLayout.setVisibility(View.GONE);
