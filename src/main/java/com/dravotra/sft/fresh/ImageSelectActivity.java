@@ -66,8 +66,10 @@ public class ImageSelectActivity extends BaseActivity {
         // On cancel no result is set, so the caller gets RESULT_CANCELED.
         if (Activity.RESULT_OK == resultCode) {
             // the camera may return no data; fall back to the uri it wrote to
-            if (data == null && takingPicture && imageUri != null) {
-                data = new Intent();
+            if ((data == null || data.getData() == null) && takingPicture && imageUri != null) {
+                if (data == null) {
+                    data = new Intent();
+                }
                 data.setData(imageUri);
             }
             Logger.info(logTag, "onActivityResult :: setResult data = " + data);
