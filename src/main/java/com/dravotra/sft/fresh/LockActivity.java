@@ -103,6 +103,7 @@ public class LockActivity extends BaseActivity {
             passwordManager.savePattern(lockpatterncells);
             updateUI(-1);
         } else if (lockExists && passwordManager.checkPattern(lockpatterncells) == 1) {
+            setResult(RESULT_OK);
             updateUI(1);
             passwordManager.setLockChecked(true);
             Logger.info(tag, " set true checked = " + passwordManager.isLockChecked());
@@ -123,6 +124,7 @@ public class LockActivity extends BaseActivity {
     protected void verifyPattern(List lockPatternCells) {
         int result = passwordManager.checkPattern(lockPatternCells);
         if (result == 1) {
+            setResult(RESULT_OK);
             updateUI(result);
             passwordManager.setLockChecked(true);
             Logger.info(tag, " set true checked = " + passwordManager.isLockChecked());

@@ -16,8 +16,7 @@ public class LockGuard {
 	}
 
 	/**
-	 * LockActivity sets its result only in onDestroy, after it has finished, so the store tells
-	 * how it ended: a host that is still locked closes.
+	 * The store tells how LockActivity ended: a host that is still locked closes.
 	 */
 	public static void onLockActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 		if (!checkLockPassed(activity)) {
