@@ -252,6 +252,9 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
             return false;
         }
         List<Lineitem> items = order.getLine_items();
+        if (items == null) {
+            return true;
+        }
         for (Lineitem item : items) {
             if (!item.getProduct().isCommented()) {
                 return false;
@@ -436,7 +439,8 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
                     Intent popUpIntent = new Intent();
                     popUpIntent.putExtra("orderdetail_dialog_phonenumber",phoneNumber);
                     popUpIntent.putExtra("orderdetail_dialog_messagecontent",messageContent);
-                    popUpIntent.putExtra("orderdetail_dialog_address", deliveryAddress.getAreaDetail());
+                    popUpIntent.putExtra("orderdetail_dialog_address", deliveryAddress != null
+                            ? deliveryAddress.getAreaDetail() : order.getAddress().getAreaDetail());
                     popUpIntent.putExtra("orderdetail_dialog_orderumber", binding.detailLabel.getText().toString());
                     popUpIntent.setClass(context, OrderDetailDialogActivity.class);
                     startActivity(popUpIntent);
@@ -494,7 +498,7 @@ public class OrderDetailActivity extends BaseActivity implements VoListener {
                 Toast.makeText(context, getString(R.string.order_cancle_inner_hint), Toast.LENGTH_SHORT).show();
             }else if(2==order.getOperation_code())
             {
-                Toast.makeText(context, getString(2131296625), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.fresh_order_delete_failed), Toast.LENGTH_SHORT).show();
             }
 
         }
