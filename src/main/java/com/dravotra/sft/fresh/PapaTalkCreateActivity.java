@@ -118,7 +118,7 @@ public class PapaTalkCreateActivity extends BaseActivity implements ImageStripLi
                 // read file and write it into form...
                 int bytesRead = fileInputStream.read(buffer, 0, bufferSize);
                 while (bytesRead > 0) {
-                    outputStream.write(buffer, 0, bufferSize);
+                    outputStream.write(buffer, 0, bytesRead);
                     bufferSize = Math.min(fileInputStream.available(), 1024 * 1024);
                     bytesRead = fileInputStream.read(buffer, 0, bufferSize);
                 }
