@@ -157,7 +157,8 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         Logger.info(TAG, "onRequestFinished :: response = " + response);
         layout.footerLayout.setVisibility(View.GONE);
         layout.loadingBar.setVisibility(View.GONE);
-        if (response != null && response instanceof ShoppingListResponse) {
+        if (response != null && response.getResultType() == VoListener.ResultType.SUCCESS
+                && response instanceof ShoppingListResponse) {
             showItems(((ShoppingListResponse) response).getShoppingList());
         } else {
             Toast.makeText(context, 2131296513, Toast.LENGTH_SHORT).show();
@@ -170,6 +171,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
                 layout.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fresh_ic_busy, 0, 0);
                 layout.footerText.setText(R.string.msg_error);
             }
+            layout.footerLayout.setVisibility(View.VISIBLE);
             showItems(null);
         }
     }
