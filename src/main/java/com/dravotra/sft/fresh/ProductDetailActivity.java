@@ -166,7 +166,7 @@ public class ProductDetailActivity extends BaseFragmentActivity {
             String id = uri.getQueryParameter("id");
             // The query id is passed through the cipher helper and tracked only when its length is
             // not 32. Otherwise product stays null and is taken from the "product" extra below.
-            if (id.length() != 32) {
+            if (id != null && id.length() != 32) {
                 product = new Product();
                 String plainText = CipherUtils.cipherWithKeyTwo(id);
                 product.setId(plainText);
