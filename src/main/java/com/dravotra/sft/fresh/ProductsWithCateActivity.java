@@ -221,8 +221,8 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
             }
         }
 
-        // Clamps to the last page. While totalPages is still 0 this sets currentPage to 0.
-        if (currentPage > totalPages) {
+        // Clamps to the last page. While totalPages is still 0 currentPage is left as it is.
+        if (totalPages > 0 && currentPage > totalPages) {
             currentPage = totalPages;
         }
 
