@@ -62,7 +62,7 @@ public class SelectSkuActivity extends BaseActivity {
             Intent intent = new Intent("action_sku_select");
             String number = binding.tagText.getText().toString();
             Logger.debug(TAG, " sendBroadCastToProductDetail :: number = " + number);
-            sku.setQuantity(Integer.valueOf(number));
+            sku.setQuantity(typedQuantity());
             product.setSku(sku);
             intent.putExtra("product", product);
             sendBroadcast(intent);
@@ -110,12 +110,24 @@ public class SelectSkuActivity extends BaseActivity {
         updatePrice();
     }
 
+    /**
+     * The quantity in tagText. Empty or unparsable text counts as 1, as SkuQuantityWatcher reads
+     * it.
+     */
+    final int typedQuantity() {
+        try {
+            return Integer.valueOf(binding.tagText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
     final void updatePrice() {
         if (sku != null) {
             // The price is the unit retail price times the quantity in tagText. For example, 12 ×
             // 3 shows ￥36.
             binding.priceText.setText("￥"
-                    + (sku.getRetail_price() * Integer.valueOf(binding.tagText.getText().toString())));
+                    + (sku.getRetail_price() * typedQuantity()));
         } else {
             binding.priceText.setText("￥0");
         }

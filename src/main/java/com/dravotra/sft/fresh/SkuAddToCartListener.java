@@ -31,7 +31,7 @@ class SkuAddToCartListener implements View.OnClickListener {
             } else {
                 // The typed quantity is stored on the chosen SKU before that SKU is attached to
                 // the product and cached.
-                this.activity.sku.setQuantity(Integer.valueOf(this.activity.binding.tagText.getText().toString()));
+                this.activity.sku.setQuantity(this.activity.typedQuantity());
                 this.activity.product.setSku(this.activity.sku);
                 FreshCache.addOrUpdateProductToCart(this.activity, this.activity.product);
 
