@@ -30,7 +30,7 @@ class SkuBuyNowListener implements View.OnClickListener {
             if (this.activity.sku == null) {
                 Toast.makeText(this.activity, "请选择商品规格", Toast.LENGTH_SHORT).show();
             } else {
-                this.activity.sku.setQuantity(Integer.valueOf(this.activity.binding.tagText.getText().toString()));
+                this.activity.sku.setQuantity(this.activity.typedQuantity());
                 this.activity.product.setSku(this.activity.sku);
                 // If the product still has no SKU after setSku, the first entry of props is used
                 // when that list is non-empty. Otherwise the check below shows the same prompt.
