@@ -412,6 +412,7 @@ public class TabCartActivity extends BaseActivity implements VoListener, OnPageC
 		if (cached != null && cached.size() > 0) {
 			products.clear();
 			products.addAll(cached);
+			cartAdapter.notifyDataSetChanged();
 
 			binding.emptyView.setVisibility(View.GONE);
 			binding.listView.setVisibility(View.VISIBLE);
