@@ -157,8 +157,8 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 		if (categories == null || categories.size() == 0) {
 			return;
 		}
-		// Two items per row, using integer division, so 7 categories give 3 rows.
-		int rows = categories.size() / 2;
+		// Two items per row, rounding up, so 7 categories give 4 rows.
+		int rows = (categories.size() + 1) / 2;
 		int itemWidth = screenWidth / 2;
 		// Items keep a 360:140 ratio. With 1080 px: 540 wide, 540 * 140 / 360 = 210 high. Six
 		// items in 3 rows give 630 px.
