@@ -181,6 +181,8 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 			// A batch under 10 means the server has no further page.
 			if (rs == null || rs.size() < 10) {
 				binding.expandableList.setLoadState(false, 1);
+			} else {
+				binding.expandableList.setLoadState(true, 1);
 			}
 			if (replies == null || replies.size() < 10) {
 				binding.expandableList.setHideFooter();
