@@ -109,7 +109,7 @@ class TopicUploadTask extends AsyncTask<String, Void, String> {
 
 				int bytesRead = imageInputStream.read(buffer, 0, i);
 				while (bytesRead > 0) {
-					outputStream.write(buffer, 0, i);
+					outputStream.write(buffer, 0, bytesRead);
 					i = Math.min(imageInputStream.available(), 65536);
 					bytesRead = imageInputStream.read(buffer, 0, i);
 					outputStream.flush();
