@@ -146,7 +146,8 @@ public class ApkDownloadTask2 extends AsyncTask {
 
                     bis = new BufferedInputStream(httpUrlConnection.getInputStream());
 
-                    if (0 == filePathLength) {
+                    if (0 == filePathLength || httpUrlConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        filePathLength = 0;
                         fos = new FileOutputStream(file);
                     } else {
                         fos = new FileOutputStream(file, true);
