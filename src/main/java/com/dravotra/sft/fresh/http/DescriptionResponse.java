@@ -18,7 +18,7 @@ public class DescriptionResponse extends BaseResponse {
         }else{
             try{
                 // strip the leading "var desc='" and the trailing "';" around the text
-                String temp = getBody().replaceAll("\\\n", "\n").replace("\\", "").replaceFirst("var desc='", "");
+                String temp = getBody().replaceAll("\\\\n", "\n").replace("\\", "").replaceFirst("var desc='", "");
                 // Reversing twice removes only the last "';", so earlier ones inside the text
                 // survive. Every backslash was dropped before this, so "var desc='it\'s';" ends as
                 // "it's".
