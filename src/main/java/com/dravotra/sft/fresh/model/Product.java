@@ -150,7 +150,7 @@ public class Product extends FreshObject {
 			}
 		} else if ("out_of_stock".equals(key)) {
 			out_of_stock = bValue;
-		} else if ("image".equals(key)) {
+		} else if ("image".equals(key) && jData != null) {
 			img_list_url = jData.optString("list");
 			img_grid_url = jData.optString("grid");
 			//去掉图片链接里的grid_/list_前缀
@@ -163,13 +163,14 @@ public class Product extends FreshObject {
 			try {
 				img_list_url = img_list_url.replace("/list_", "/");
 			} catch (Exception e) {}
-		} else if ("photos".equals(key)) {
+		} else if ("photos".equals(key) && jArray != null) {
 			photos = new String[jArray.length()];
 			for (int i = 0; i < jArray.length(); i++) {
 				// Each element is an object, and its image.iphone string is the photo URL. Only
 				// the grid_ prefix is stripped here.
-				photos[i] = jArray.optJSONObject(i).optJSONObject("image")
-						.optString("iphone");
+				JSONObject photo = jArray.optJSONObject(i);
+				JSONObject image = photo == null ? null : photo.optJSONObject("image");
+				photos[i] = image == null ? "" : image.optString("iphone");
 				//去掉图片链接里的grid_前缀
 				try {
 					photos[i] = photos[i].replace("/grid_", "/");
@@ -181,7 +182,7 @@ public class Product extends FreshObject {
 			// Cleared first, so parsing product_props again replaces the list instead of appending
 			// to it.
 			props.clear();
-			for (int i = 0; i < jArray.length(); i++) {
+			for (int i = 0; jArray != null && i < jArray.length(); i++) {
 				// getJSONObject throws JSONException for an element that is not an object, and the
 				// method passes that on.
 				ProductProp p = new ProductProp(jArray.getJSONObject(i));
