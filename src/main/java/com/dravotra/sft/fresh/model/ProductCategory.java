@@ -101,6 +101,9 @@ public class ProductCategory extends FreshObject {
 	public void initParamWithJsonAndKey(JSONObject json, String key) {
 		String sValue = json.optString(key);
 		JSONArray jArray = json.optJSONArray(key);
+		if (jArray == null) {
+			return;
+		}
 
 		if ("categories".equals(key)) {
 			categorys = new String[jArray.length()];
