@@ -93,7 +93,7 @@ public class ShoppingList extends FreshObject {
         	// Items are appended and the list is never cleared, so parsing shopping_items twice
         	// into one object duplicates them. getJSONObject throws for an element that is not an
         	// object.
-        	for (int i = 0; i < jArray.length(); i++) {
+        	for (int i = 0; jArray != null && i < jArray.length(); i++) {
         		JSONObject jData = jArray.getJSONObject(i);
         		ShoppingItem shoppingItem = new ShoppingItem(jData);
         		shopping_items.add(shoppingItem);
@@ -101,7 +101,7 @@ public class ShoppingList extends FreshObject {
         } else if (key.equals("preview_images")) {
         	JSONArray jArray = json.optJSONArray(key);
         	// Appended in the same way as the items, and each entry is kept as the raw string.
-        	for (int i = 0; i < jArray.length(); i++) {
+        	for (int i = 0; jArray != null && i < jArray.length(); i++) {
         		String imageString = jArray.getString(i);
         		preview_images.add(imageString);
         	}
