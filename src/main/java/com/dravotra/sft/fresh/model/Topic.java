@@ -74,7 +74,7 @@ public class Topic extends FreshObject {
 		String result = body;
 		try {
 			Pattern pattern = Pattern
-					.compile("\\[\u6211\u5728\\:.{1,50}\\]");
+					.compile("\\[\u6211\u5728\\:.{1,50}?\\]");
 			Matcher matcher = pattern.matcher(body);
 			while (matcher.find()) {
 				result = result.replace(matcher.group(), "");
