@@ -8,6 +8,7 @@ import com.dravotra.sft.fresh.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 @SuppressLint("SimpleDateFormat")
@@ -131,6 +132,12 @@ public class TimeUtils {
 		}
 		return today;
 	}
+
+	private static int daysInMonth(Date date){
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+	}
 	
 	/**
 	 * A null target means now and shows "刚刚", as does any future time. The thresholds are: under 1
@@ -156,9 +163,12 @@ public class TimeUtils {
 				long hour = timeTnterval/3600000; 
 				result = hour + "小时前" ; 
 			} else if(timeTnterval < 259200000){
-				// Compares day-of-month numbers only; a difference of 3 shows the weekday name.
+				// Compares day-of-month numbers, carried across a month end; a difference of 3 shows the weekday name.
 				int day = Integer.valueOf(formatDate(targetTime, "dd"));
 				int currentDay =Integer.valueOf(formatDate(new Date(),"dd"));
+				if(currentDay < day){
+					currentDay += daysInMonth(targetTime);
+				}
 				int hour = Integer.valueOf(formatDate(targetTime, "HH"));
 				StringBuffer resultTemp = new StringBuffer();
 				if(day == currentDay){
@@ -221,6 +231,9 @@ public class TimeUtils {
 			} else if(timeTnterval < 259200000){
 				int day = Integer.valueOf(formatDate(targetTime, "dd"));
 				int currentDay =Integer.valueOf(formatDate(new Date(),"dd"));
+				if(currentDay < day){
+					currentDay += daysInMonth(targetTime);
+				}
 				int hour = Integer.valueOf(formatDate(targetTime, "HH"));
 				StringBuffer resultTemp = new StringBuffer();
 				if(day == currentDay){
