@@ -51,13 +51,17 @@ public class BannerAdapter extends RecyclingPagerAdapter {
 		// in place.
 		if (banner != null) {
 			Logger.debug(logTag, "getView :: position = " + position + ", banner = " + banner);
-			// An empty title or URL leaves the recycled view's old text or image showing.
+			// An empty title or URL clears the recycled view's old text or shows the default image.
 			if(!StringUtils.isEmpty((CharSequence) banner.getTitle())) {
 				holder.text.setText(banner.getTitle());
+			} else {
+				holder.text.setText("");
 			}
 			if(!StringUtils.isEmpty((CharSequence) banner.getImgUrl())) {
 				ImageDisplayUtils.display(holder.image, banner.getImgUrl(), 
 						DisplayOptionsFactory.defaultOptions(2130837748));
+			} else {
+				holder.image.setImageResource(2130837748);
 			}
 			holder.container.setOnClickListener(new BannerClickListener(this, banner));
 		}
