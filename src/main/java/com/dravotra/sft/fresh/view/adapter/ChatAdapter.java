@@ -74,8 +74,8 @@ public class ChatAdapter extends BaseAdapter {
 		float px = dm.density;
 		
 		
-		// Every message must have a member with a non-null id, or this comparison throws.
-		if(! msg.getMember().getId().equals(userId)){
+		// A message without a member is shown as another's; a member must have a non-null id, or this comparison throws.
+		if(msg.getMember() == null || ! msg.getMember().getId().equals(userId)){
 			pivh.titleText.setVisibility(View.GONE);
 			pivh.subtitleText.setText(msg.getBody());
 		}
