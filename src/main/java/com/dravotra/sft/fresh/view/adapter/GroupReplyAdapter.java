@@ -148,6 +148,7 @@ public class GroupReplyAdapter extends BaseAdapter {
 
 		Logger.debug(TAG, "getView :: position = " + position + " checked = " + reply.isChecked());
 		// Listeners are rebuilt on each bind because the holder is reused for other replies.
+		holder.row2.setVisibility(View.GONE);
 		if (showDeleteButtons) {
 			holder.rightIcon.setVisibility(View.VISIBLE);
 			holder.rightIcon.setOnClickListener(new ReplyShowDeleteListener(this, holder, reply));
