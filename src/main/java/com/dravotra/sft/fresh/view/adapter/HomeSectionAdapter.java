@@ -46,8 +46,7 @@ public class HomeSectionAdapter extends BaseAdapter {
     }
 
     /**
-     * Fills a tile only when the list holds a Section at index i. Otherwise the tile is left as it
-     * is.
+     * Fills a tile only when the list holds a Section at index i. Otherwise the tile is cleared.
      */
     private void bindSection(List sections, int i, ImageView image1, TextView text1) {
         if(i < sections.size()) {
@@ -57,6 +56,10 @@ public class HomeSectionAdapter extends BaseAdapter {
             // Small tiles respond only to "Product" sections. The lead tile also handles "Tag" and
             // "Article".
             image1.setOnClickListener(new HomeProductClickListener(this, section));
+        } else {
+            text1.setText("");
+            image1.setImageDrawable(null);
+            image1.setOnClickListener(null);
         }
     }
 
