@@ -74,7 +74,7 @@ public class ListItemAdapter extends BaseAdapter {
 	        // For type 4, isDelivery picks the tag. A delivery address uses the rounded_rect
 	        // background and delivery text; any other uses rounded_rect_fill and receiving text.
 	        if(addr.getType() == 4){
-	        	svh.subtitleText.setVisibility(View.INVISIBLE);
+	        	svh.subtitleText.setVisibility(View.VISIBLE);
 	        	if(addr.isDelivery()){
 	        		svh.subtitleText.setBackgroundResource(R.color.rounded_rect);
 	        		svh.subtitleText.setText(context.getText(R.string.fresh_delivery_addr));
