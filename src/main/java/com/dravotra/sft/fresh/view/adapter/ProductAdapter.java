@@ -78,7 +78,7 @@ public class ProductAdapter extends BaseAdapter {
 				product.getVolume()));
 		// Reset icons and label first, because recycled views would otherwise keep the previous
 		// product's state.
-		holder.secondText.setVisibility(View.GONE);
+		holder.secondText.setVisibility(product.getMarket_price() > 0 ? View.VISIBLE : View.GONE);
 		holder.rightIcon.setVisibility(View.GONE);
 		holder.labelText.setVisibility(View.INVISIBLE);
 		holder.leftIcon.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class ProductAdapter extends BaseAdapter {
 		holder.secondText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		holder.thirdText.setText(String.format(context.getResources().getString(R.string.sales_volume_only),
 				product.getVolume()));
-		holder.secondText.setVisibility(View.GONE);
+		holder.secondText.setVisibility(isMarketVisible ? View.VISIBLE : View.GONE);
 		// Same reset as for grid items, except the list hides the label with GONE.
 		holder.rightIcon.setVisibility(View.GONE);
 		holder.labelText.setVisibility(View.GONE);
