@@ -84,8 +84,6 @@ public class ProductGridAdapter extends BaseAdapter {
 
         viewHolder.text3.setText(String.format(context.getResources().getString(R.string.format_sold_count), product.getVolume()));
 
-        viewHolder.text2.setVisibility(View.GONE);
-
         // Badges are reset on every bind so a recycled card never keeps the previous product's
         // markers.
         viewHolder.image2.setVisibility(View.GONE);
