@@ -101,9 +101,9 @@ public class ProductListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         FreshObject item = (FreshObject) products.get(position);
 
-        // Non-product items return the recycled view as it is, without binding it.
+        // Non-product items return the recycled view as it is, without binding it, or an empty view.
         if (!(item instanceof Product))
-            return convertView;
+            return convertView != null ? convertView : new View(context);
 
         View view2 = convertView;
         CardHolder viewHolder = null;
