@@ -80,10 +80,10 @@ public class ProductListAdapter2 extends BaseAdapter {
 
         ImageDisplayUtils.display(holder.iconImage, product.getImg_list_url(), DisplayOptionsFactory.memoryAndDiskRgb565Options(R.drawable.no_photos));
         holder.nameText.setText(product.getTitle());
-        // The price is prefixed with the fullwidth yen sign. getSku() must be non-null from here
-        // on.
-        holder.subtitleText.setText("\uffe5"+product.getSku().getRetail_price());
-        holder.titleText.setText("x" + product.getSku().getQuantity());
+        // The price is prefixed with the fullwidth yen sign. Without a sku, price and quantity
+        // are left blank.
+        holder.subtitleText.setText(product.getSku() != null ? "\uffe5"+product.getSku().getRetail_price() : "");
+        holder.titleText.setText(product.getSku() != null ? "x" + product.getSku().getQuantity() : "");
 
         {
             // The sku value fills the count label. Without a sku, both the status and count labels
