@@ -139,9 +139,11 @@ public class ProductListAdapter3 extends BaseAdapter {
         holder.selectBox.setOnCheckedChangeListener(new ProductCheckListener(this, position));
 
 
+        if (((Product)products.get(position)).getSku() != null) {
         holder.subStatusText.setText("￥"+((Product)products.get(position)).getSku().getRetail_price());
         holder.statusText.setText("x"+((Product)products.get(position)).getSku().getQuantity());
         holder.totalText.setText(((Product)products.get(position)).getSku().getQuantity()+"");
+        }
 
         holder.primaryButton.setOnClickListener(new QuantityPlusListener(this, position, holder));
 
