@@ -20,6 +20,7 @@ class ScaledImageLoadingListener implements ImageLoadingListener {
 
     final TopicDetailAdapter owner;
     final TopicImage image;
+    private boolean retried;
 
     ScaledImageLoadingListener(TopicDetailAdapter owner, TopicImage image) {
         this.owner = owner;
@@ -63,6 +64,10 @@ class ScaledImageLoadingListener implements ImageLoadingListener {
     @Override
     public void onLoadingFailed(String s, View view, FailReason failReason) {
         Logger.info(TopicDetailAdapter.TAG, "onLoadingFailed :: s = " + s);
+        if (retried) {
+            return;
+        }
+        retried = true;
         ImageDisplayUtils.displayWithListeners((ImageView) view, image
                 .getFile().replace("\\", ""), DisplayOptionsFactory
                 .noCacheRgb565Options(0), this, null);
