@@ -88,7 +88,7 @@ public class ShoppingListAdapter extends BaseAdapter {
 		
 		// Unused image slots are made INVISIBLE rather than GONE, so the row keeps its
 		// three-column layout whatever the image count.
-		switch (count) {
+		switch (Math.min(count, 3)) {
 		//only left image
 		case 1:
 			gvh.leftImage.setVisibility(View.VISIBLE);
@@ -114,6 +114,9 @@ public class ShoppingListAdapter extends BaseAdapter {
 			ImageDisplayUtils.display(gvh.rightImage, (String) previewImages.get(2), DisplayOptionsFactory.memoryOnlyRgb565Options(R.drawable.default_image));
 			break;
 		default:
+			gvh.leftImage.setVisibility(View.INVISIBLE);
+			gvh.centerImage.setVisibility(View.INVISIBLE);
+			gvh.rightImage.setVisibility(View.INVISIBLE);
 			break;
 		}
 		
