@@ -41,10 +41,14 @@ class TopicImageLoadingListener implements ImageLoadingListener {
         // stripped from the thumbnail URL, and this listener is reused for that retry.
         Logger.info(TopicListAdapter.TAG, "onLoadingFailed :: s = " + s);
 
-        // fall back to the thumbnail of the first image
+        // fall back to the thumbnail of the first image, unless that thumbnail is what failed
+        String thumb = ((TopicImage) topics.get(0)).getThumb().replace("\\", "");
+        if (thumb.equals(s)) {
+            return;
+        }
         ImageDisplayUtils.displayWithListeners(
                 (ImageView)view,
-                ((TopicImage) topics.get(0)).getThumb().replace("\\", ""),
+                thumb,
                 DisplayOptionsFactory.diskOnlyRgb565Options(0),
                 this,
                 null);
