@@ -317,7 +317,7 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 			public void onClick(View arg0) {
 				Intent intent = new Intent(context, CommuShareActivity.class);
 				intent.putExtra("content", topic.getBody());
-				if(topic.getImages().size()>1){
+				if(topic.getImages() != null && topic.getImages().size()>0){
 					intent.putExtra("imageUrl", ((TopicImage) topic.getImages().get(0)).getThumb());
 				}
 				ActivityNavigator.startActivityWithTransition(context, intent);
@@ -334,6 +334,8 @@ public class TopicListAdapter extends BaseAdapter implements VoListener{
 		holder.text5.setText(s2);
 		
 		//bind comment function
+		holder.sub_row3.setOnClickListener(null);
+		holder.statusIcon.setVisibility(View.GONE);
 		if(topic.isDeleted()){
 			holder.textContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			holder.textContent.setText("0");
