@@ -62,6 +62,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
      * and only the pull-down and footer state is updated.
      */
     private void displayReplies(List list) {
+        int fetched = list == null ? 0 : list.size();
         if(list != null) {
             Iterator iterator = list.iterator();
             // Removing through the iterator drops locally deleted replies from the incoming page
@@ -95,7 +96,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         } else {
             // Fewer than 10 items, the per_page size, means no further page. A null page counts
             // the same way. For example, 7 replies on page 3 ends paging.
-            if(list == null || list.size() < 10)
+            if(list == null || fetched < 10)
                 binding.pullDownView.setLoadState(false, 1);
             // The footer is hidden whenever the whole list is shorter than one page.
             if(replies == null || replies.size() < 10)
