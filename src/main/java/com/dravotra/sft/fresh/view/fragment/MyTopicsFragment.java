@@ -92,6 +92,8 @@ public class MyTopicsFragment extends Fragment implements OnItemClickListener, V
 			// means there is no more data.
 			if (topicsArray == null || topicsArray.size() < 10) {
 				binding.pullDownView.setLoadState(false, 1);
+			} else {
+				binding.pullDownView.setLoadState(true, 1);
 			}
 			// With fewer than 10 topics in total everything fits on one page, so the footer is
 			// hidden.
