@@ -56,6 +56,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 	 * 加载是否成功
 	 */
 	private boolean productLoaded = false;
+	private boolean specialLabel = false;
 	private IntentFilter skuFilter=new IntentFilter("action_sku_select");
 	private SkuSelectReceiver skuReceiver=new SkuSelectReceiver(this);
 	
@@ -158,6 +159,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 				views.salesText.setVisibility(View.INVISIBLE);
 			}
 			updateActionButtons(false);
+			specialLabel = false;
 
 			if (product.getLabels() != null && product.getLabels().length > 0) {
 
@@ -174,12 +176,13 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 					}
 				}
 				views.promoIcon.setVisibility(isPromo ? View.VISIBLE : View.GONE);
+				specialLabel = isSpecial;
 				updateActionButtons(isSpecial);
 				views.stockText.setVisibility(labelStr == null ? View.GONE : View.VISIBLE);
 				views.stockText.setText(labelStr == null ? "" : labelStr);
 			}
 			
-			updateActionButtons(product.isOut_of_stock());
+			updateActionButtons(specialLabel || product.isOut_of_stock());
 
 			refreshSelectSku();
 			Logger.debug(LOG_TAG, "refreshProductInfo :: After refreshSelectSku");
@@ -308,7 +311,7 @@ public class ProductDetailFragment extends Fragment implements VoListener {
 			views.salesText.setVisibility(select.getMarket_price() > select.getRetail_price()? View.VISIBLE : View.GONE);
 			views.salesText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG| Paint.ANTI_ALIAS_FLAG);
 			
-			updateActionButtons(product.isOut_of_stock() || select.isOut_of_stock());
+			updateActionButtons(specialLabel || product.isOut_of_stock() || select.isOut_of_stock());
 			// a sku priced at 0 can't go on to the next step
 			if (product.getSku() != null && (int)(product.getSku().getRetail_price()) == 0){
 				((ProductDetailActivity)getActivity()).binding.tabTwoLayout.setEnabled(false);
