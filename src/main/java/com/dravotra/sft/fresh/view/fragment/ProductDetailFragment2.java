@@ -105,6 +105,7 @@ public class ProductDetailFragment2 extends Fragment implements VoListener {
     @Override
     public void onRequestFinished(BaseResponse response) {
         Logger.info(TAG, "onResponse :: response = " + response);
+        requestInProgress = false;
         views.progressBar.setVisibility(View.GONE);
 
         try {
