@@ -125,9 +125,10 @@ public class ShoppingListFragment extends Fragment
 		binding.emptyPanel.setVisibility(View.GONE);
 		binding.progressBar.setVisibility(View.GONE);
 		
-		// A response whose tag differs from the current filter falls into the error branch and
+		// A failure, or a response whose tag differs from the current filter, falls into the error branch and
 		// shows the error toast.
-		if(response != null && (response instanceof ShoppingListsResponse)
+		if(response != null && response.getResultType() == VoListener.ResultType.SUCCESS
+				&& (response instanceof ShoppingListsResponse)
 				&& ((ShoppingListsResponse) response).getTag().equals(filter)) {
 			ShoppingListsResponse shoppingListsResponse = (ShoppingListsResponse) response;
 			displayShoppingLists(shoppingListsResponse.getShoppingLists());
@@ -142,6 +143,8 @@ public class ShoppingListFragment extends Fragment
 					0);
 				binding.emptyText.setText(0x7f0901fb);
 			}
+			if(shoppingLists.size() == 0)
+				binding.emptyPanel.setVisibility(View.VISIBLE);
 			// Null ends the refresh without changing the shown lists.
 			displayShoppingLists((List) null);
 		}
