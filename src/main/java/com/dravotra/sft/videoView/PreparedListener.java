@@ -16,6 +16,23 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 	/** The activity. */
 	final  VideoPlayAvtivity activity;
 
+	/** The progress timer started by the last prepare. */
+	private Timer timer;
+
+	/** Cancels the progress timer once the video view leaves the window. */
+	private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+		@Override
+		public void onViewAttachedToWindow(View v) {
+		}
+
+		@Override
+		public void onViewDetachedFromWindow(View v) {
+			if (timer != null) {
+				timer.cancel();
+			}
+		}
+	};
+
 	/**
 	 * Instantiates a new prepared listener.
 	 *
@@ -44,8 +61,14 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.handler.removeCallbacks(activity.hideControlsTask);
 		activity.handler.postDelayed(activity.hideControlsTask, 5000);
 		activity.binding.totalTimeText.setText(activity.formatTime(activity.binding.videoView.getDuration()));
-		// Each prepare starts a new Timer. Its task only posts message 1, so the view updates run
+		// Each prepare replaces the previous Timer with a new one. Its task only posts message 1, so the view updates run
 		// on the handler's thread.
-		new Timer().schedule(new ProgressTask(this), 0, 1000);
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new Timer();
+		timer.schedule(new ProgressTask(this), 0, 1000);
+		activity.binding.videoView.removeOnAttachStateChangeListener(detachListener);
+		activity.binding.videoView.addOnAttachStateChangeListener(detachListener);
 	}
 }
