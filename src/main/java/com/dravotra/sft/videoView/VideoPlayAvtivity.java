@@ -21,6 +21,7 @@ import com.dravotra.sft.fresh.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Plays the video named by the "video_url" extra. Swipes on the video seek, change the volume or
@@ -85,8 +86,8 @@ public class VideoPlayAvtivity extends Activity implements View.OnClickListener 
 	@SuppressLint("SimpleDateFormat")
 	String formatTime(long milliseconds) {
 		// Formats only minutes and seconds, e.g. 83000 ms as 01:23.
-		SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-		return sdf.format(new Date(milliseconds));
+		long totalSeconds = milliseconds / 1000;
+		return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
 	}
 
 	/** The handler. */
