@@ -149,9 +149,9 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
             }
         }
 
-        // Clamp the page to the server's count. While totalPages is still 0, currentPage drops to
-        // 0 here.
-        if (currentPage > totalPages) {
+        // Clamp the page to the server's count. While totalPages is still 0, currentPage is left as
+        // it is.
+        if (totalPages > 0 && currentPage > totalPages) {
             currentPage = totalPages;
         }
 

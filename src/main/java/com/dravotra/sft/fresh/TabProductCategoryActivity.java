@@ -139,7 +139,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 			}
 		}
 		// 页码不超过总页数
-		if (pageNo > totalPages) {
+		if (totalPages > 0 && pageNo > totalPages) {
 			pageNo = totalPages;
 		}
 		List newProducts = response.getProducts();
