@@ -85,6 +85,8 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
             if (as == null || as.size() < pageSize) { // reach at the end of all
                 // articles
                 binding.pullDownView.setLoadState(false, 1);
+            } else {
+                binding.pullDownView.setLoadState(true, 1);
             }
             // With fewer than pageSize items in total, the list cannot fill a page, so there is
             // nothing to load more from.

@@ -98,6 +98,8 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
             // the same way. For example, 7 replies on page 3 ends paging.
             if(list == null || fetched < 10)
                 binding.pullDownView.setLoadState(false, 1);
+            else
+                binding.pullDownView.setLoadState(true, 1);
             // The footer is hidden whenever the whole list is shorter than one page.
             if(replies == null || replies.size() < 10)
                 binding.pullDownView.setHideFooter();

@@ -76,6 +76,8 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
         if(trades != null && trades.size() != 0) {
             if(list == null || list.size() < 20) {
                 views.pullDownView.setLoadState(false, 1);
+            } else {
+                views.pullDownView.setLoadState(true, 1);
             }
             if(trades != null && trades.size() < 20) {
                 views.pullDownView.setHideFooter();

@@ -72,6 +72,8 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
         } else {
             if (null == topics || topics.size() < 10)
                 views.pullDownView.setLoadState(false, 1);
+            else
+                views.pullDownView.setLoadState(true, 1);
             if (null == this.topics || this.topics.size() < 10)
                 views.pullDownView.setHideFooter();
         }
