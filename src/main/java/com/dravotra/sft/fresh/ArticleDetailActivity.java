@@ -38,6 +38,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 	private Article favoriteArticle;
 
 	private boolean fromNotification = false;
+	private boolean requestPending = false;
 
 	void loadArticle(String article_id) {
 		binding.menuButton.setVisibility(View.INVISIBLE);
@@ -62,6 +63,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 		pr.setArticleId(article_id);
 		pr.setTag(TAG3);
 		pr.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, pr, this);
 	}
 
@@ -98,6 +100,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onRequestFinished(BaseResponse resp) {
+		requestPending = false;
 
 		Logger.info(TAG3, "onResponse :: response = " + resp);
 		binding.emptyText.setVisibility(View.GONE);
@@ -276,6 +279,15 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 	protected void onResume() {
 		super.onResume();
 		AnalyticsHolder.getService().onResume(this);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// send again the request that onStop cancelled before it finished
+		if (requestPending) {
+			loadArticle(article.getId());
+		}
 	}
 
 	@Override

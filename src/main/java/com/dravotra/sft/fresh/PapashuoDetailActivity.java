@@ -47,6 +47,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
     private String filter = "new";
     private List items = new ArrayList();
     private ShoppingList shoppingList;
+    private boolean requestPending = false;
 
     private void initViews() {
         // setup header views
@@ -120,6 +121,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         // The tag lets onStop cancel this request.
         request.setTag(TAG);
         request.setCacheable(true);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -154,6 +156,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
 
     @Override
     public void onRequestFinished(BaseResponse response) {
+        requestPending = false;
         Logger.info(TAG, "onRequestFinished :: response = " + response);
         layout.footerLayout.setVisibility(View.GONE);
         layout.loadingBar.setVisibility(View.GONE);
@@ -221,6 +224,15 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         super.onResume();
         adapter.setProductClickListener(this);
         AnalyticsHolder.getService().onResume(context);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // send again the request that onStop cancelled before it finished
+        if (requestPending) {
+            loadDetail();
+        }
     }
 
     @Override

@@ -54,6 +54,7 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 	PagerGridHolder binding;
 	private BannerAdapter bannerAdapter;
 	private HomeMenuAdapter menuAdapter;
+	private boolean requestPending = false;
 	private HomeSectionAdapter sectionAdapter;
 	private CategoryAdapter categoryAdapter;
 	private BrandAdapter promotionAdapter;
@@ -221,6 +222,7 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 		request.setCacheable(true);
 		// Tagged with TAG so that onStop can cancel it.
 		request.setTag(TAG);
+		requestPending = true;
 		RequestSender.send(context, request, this);
 	}
 
@@ -282,6 +284,15 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// send again the request that onStop cancelled before it finished
+		if (requestPending) {
+			requestHomeData();
+		}
+	}
+
+	@Override
 	public void onStop() {
 		ApplicationUtils.onActivityStateChanged(this, ActivityState.ON_STOP);
 		Logger.info(TAG, "onStop :: ");
@@ -292,6 +303,7 @@ public class TabMallActivity extends BaseFragmentActivity implements VoListener 
 
 	@Override
 	public void onRequestFinished(BaseResponse response) {
+		requestPending = false;
 		Logger.info(TAG, "onRequestFinished :: response = " + response);
 		binding.scrollView.setVisibility(View.VISIBLE);
 		binding.progressBar.setVisibility(View.GONE);

@@ -50,6 +50,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 	boolean isHeaderVisible = true;
 	boolean isDefaultSort = true;
 	RankSetting sortOption = new RankSetting();
+	private boolean requestPending = false;
 	CategoryTagAdapter2 tagAdapter;
 	ProductListAdapter4 productAdapter;
 	List tags = new ArrayList();
@@ -320,6 +321,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 		// A tag chosen from the menu replaces the shop's recommendations.
 		request.getParams().put("tag", selectedTag != null ? selectedTag.getName() : "店长推荐");
 		request.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, request, this);
 	}
 
@@ -387,6 +389,15 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// send again the request that onStop cancelled before it finished
+		if (requestPending) {
+			requestProductList();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		RequestQueueHolder.getRequestQueue().cancelAll(TAG);
 		super.onStop();
@@ -394,6 +405,7 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 
 	@Override
 	public void onRequestFinished(BaseResponse response) {
+		requestPending = false;
 		binding.progressBar.setVisibility(View.GONE);
 		if (response != null && response instanceof ProductsResponse) {
 			updateProductList((ProductsResponse) response);

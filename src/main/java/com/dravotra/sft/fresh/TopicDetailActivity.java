@@ -75,6 +75,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 	private List replies = new ArrayList();
 	ExpandableListPageHolder binding;
 	private boolean ascOrder = true;
+	private boolean requestPending = false;
 	private int page = 1;
 
 	@Override
@@ -365,6 +366,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		topicRequest.setTopicId(topic.getId());
 		topicRequest.setTag(TAG);
 		topicRequest.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, topicRequest, this);
 	}
 
@@ -386,6 +388,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		}
 		repliesRequest.setTag(TAG);
 		repliesRequest.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, repliesRequest, this);
 	}
 
@@ -569,6 +572,15 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// send again the request that onStop cancelled before it finished
+		if (requestPending) {
+			reloadTopic();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		// Only requests tagged TAG are cancelled; like requests carry the topic id and keep
 		// running.
@@ -606,6 +618,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 
 	@Override
 	public void onRequestFinished(BaseResponse response) {
+		requestPending = false;
 		Logger.info(TAG, "onRequestFinished :: response = " + response);
 		binding.loadingBar.setVisibility(View.GONE);
 		// The footer is shown by default, and branches hide it again when fewer than 10 replies

@@ -50,6 +50,8 @@ public class PrivateMsgListFragment extends Fragment
     private PrivateMsgAdapter adapter;
     int page;
     private String filter;
+    private boolean requestPending = false;
+    private boolean resendOnStart = false;
     private int folder;
 
     public PrivateMsgListFragment()
@@ -109,6 +111,7 @@ public class PrivateMsgListFragment extends Fragment
         request.getParams().put("password", member.getPassword());
         request.setTag(filter);
         request.setCacheable(true);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -145,6 +148,7 @@ public class PrivateMsgListFragment extends Fragment
 
         request.setMessageIds(arraylist);
         request.setTag(filter);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -166,6 +170,7 @@ public class PrivateMsgListFragment extends Fragment
     public void onRequestFinished(BaseResponse baseResponse)
     {
         Logger.info(TAG, (new StringBuilder("onRequestFinished :: response = ")).append(baseResponse).toString());
+        requestPending = false;
         binding.emptyLayout.setVisibility(0);
         binding.loadingBar.setVisibility(8);
         if(baseResponse instanceof PrivateMessageListResponse)
@@ -289,9 +294,20 @@ public class PrivateMsgListFragment extends Fragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // send again the request that onStop cancelled before it finished
+        if (resendOnStart) {
+            resendOnStart = false;
+            loadMsgs();
+        }
+    }
+
+    @Override
     public void onStop()
     {
         RequestQueueHolder.getRequestQueue().cancelAll(filter);
+        resendOnStart = requestPending;
         super.onStop();
     }
 

@@ -43,6 +43,8 @@ public class ShoppingListFragment extends Fragment
 	private PullRefreshListHolder binding;
 	private ShoppingListAdapter adapter;
 	private String filter = "new";
+	private boolean requestPending = false;
+	private boolean resendOnStart = false;
 	int page = 1;
 	private List shoppingLists = new ArrayList();
 	static final String TAG = ShoppingListFragment.class.getSimpleName();
@@ -113,6 +115,7 @@ public class ShoppingListFragment extends Fragment
 		// The filter doubles as the request tag so responses for other filters are ignored
 		request.setTag(filter);
 		request.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, request, this);
 	}
 
@@ -122,6 +125,7 @@ public class ShoppingListFragment extends Fragment
 	@Override
 	public void onRequestFinished(BaseResponse response) {
 		Logger.info(TAG, ("onRequestFinished :: response = ") + response);
+		requestPending = false;
 		binding.emptyPanel.setVisibility(View.GONE);
 		binding.progressBar.setVisibility(View.GONE);
 		
@@ -195,9 +199,20 @@ public class ShoppingListFragment extends Fragment
 		startActivity(intent);
 	}
 
+	@Override
+	public void onStart() {
+		super.onStart();
+		// send again the request that onStop cancelled before it finished
+		if (resendOnStart) {
+			resendOnStart = false;
+			loadShoppingLists();
+		}
+	}
+
 	public void onStop() {
 		// Requests are tagged with the filter, so only this filter's requests are cancelled.
 		RequestQueueHolder.getRequestQueue().cancelAll(filter);
+		resendOnStart = requestPending;
 		super.onStop();
 	}
 }

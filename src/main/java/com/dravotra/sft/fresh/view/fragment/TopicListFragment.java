@@ -59,6 +59,8 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	int page;
 	private String filter;
 	private Group group;
+	private boolean requestPending = false;
+	private boolean resendOnStart = false;
 
 	protected boolean pauseOnScroll;
 	protected boolean pauseOnFling;
@@ -124,6 +126,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             request.getParams().put("per_page", Integer.valueOf(10));
             request.setTag(filter);
             request.setCacheable(true);
+            requestPending = true;
             RequestSender.send(context, request, this);
         } else {
             TopicsRequest request = new TopicsRequest();
@@ -133,6 +136,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             request.getParams().put("per_page", Integer.valueOf(10));
             request.setTag(filter);
             request.setCacheable(true);
+            requestPending = true;
             RequestSender.send(context, request, this);
         }
     }
@@ -148,6 +152,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	public void onRequestFinished(BaseResponse baseResponse)
 	{
 		Logger.info(TAG, "onRequestFinished :: response = " + baseResponse);
+		requestPending = false;
 		binding.footerLayout.setVisibility(View.VISIBLE);
         binding.spinner.setVisibility(View.GONE);
 		if(baseResponse != null && (baseResponse instanceof GroupTopicsResponse) 
@@ -230,8 +235,19 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	}
 	
 	@Override
+	public void onStart() {
+		super.onStart();
+		// send again the request that onStop cancelled before it finished
+		if (resendOnStart) {
+			resendOnStart = false;
+			loadTopics();
+		}
+	}
+
+	@Override
 	public void onStop() {
 		RequestQueueHolder.getRequestQueue().cancelAll(filter);
+		resendOnStart = requestPending;
 		super.onStop();
 	}
 }
