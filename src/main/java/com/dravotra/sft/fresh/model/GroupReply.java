@@ -72,7 +72,7 @@ public class GroupReply extends FreshObject {
 	public String getReplyable_body() {
 		String strRet = replyable_body;
 		try {
-			Pattern pattern = Pattern.compile("\\[我在\\:.{1,50}\\]");
+			Pattern pattern = Pattern.compile("\\[我在\\:.{1,50}?\\]");
 			Matcher matcher = pattern.matcher(this.replyable_body);
 			while (matcher.find()) {
 				// replace drops every occurrence of the matched text, not only this match.

@@ -131,7 +131,7 @@ public class Topic extends FreshObject {
 		}
 		try {
 			Pattern pattern = Pattern
-					.compile("\\[\u6211\u5728\\:.{1,50}\\]");
+					.compile("\\[\u6211\u5728\\:.{1,50}?\\]");
 			Matcher matcher = pattern.matcher(body);
 			Logger.info(TAG, "getProvince :: body = " + body);
 			matcher.find();

@@ -69,7 +69,7 @@ public class TopicReply extends FreshObject {
 		String result = replyable_body;
 		try {
 			Pattern pattern = Pattern
-					.compile("\\[\u6211\u5728\\:.{1,50}\\]");
+					.compile("\\[\u6211\u5728\\:.{1,50}?\\]");
 			Matcher matcher = pattern.matcher(replyable_body);
 			while (matcher.find()) {
 				result = result.replace(matcher.group(), "");
