@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The article list (pages, the page indicator, a tap) and the article page (HTML, favorite, links, deep link). */
@@ -125,6 +126,20 @@ public class ArticleActivitiesTest {
 		assertEquals("<h1>吃水果的好处</h1><p>每天一份水果。</p>", saved.getBody());
 		activity.binding.menuButton.performClick();
 		assertNull(FreshCache.getFreshObjectByKey(app, "19_FAVORITE_ARTICLE_1", Article.class));
+	}
+
+	@Test
+	public void aLoadCancelledByLeavingTheListIsSentAgainOnReturn() throws Exception {
+		ActivityController<ArticleListActivity> list = Robolectric.buildActivity(ArticleListActivity.class,
+				new Intent(app, ArticleListActivity.class));
+		// The server answers once the list has been left, so onStop cancels the first page's request.
+		synchronized (net.server.store) {
+			list.setup().pause().stop();
+		}
+		StubServerRule.settle();
+		list.restart().start().resume();
+		StubServerRule.waitFor(() -> rows(list.get()).getCount() > 0);
+		assertEquals(View.GONE, list.get().binding.progressBar.getVisibility());
 	}
 
 	@Test

@@ -109,6 +109,17 @@ public class SelectSkuTest {
 	}
 
 	@Test
+	public void aClearedQuantityCountsAsOne() throws Exception {
+		SelectSkuActivity sheet = sheetFrom(R.id.tab_three_layout);
+		sheet.binding.tagText.setText("");
+		pick(sheet, "10斤装");
+		assertEquals("￥69.0", shown(sheet.binding.priceText));
+		sheet.binding.bottomContainer.performClick();
+		List cart = FreshCache.getCartProducts(sheet);
+		assertEquals(1, ((Product) cart.get(0)).getSku().getQuantity());
+	}
+
+	@Test
 	public void buyNowKeepsTheChoiceForTheOrderFormAndOpensIt() throws Exception {
 		SelectSkuActivity sheet = sheetFrom(R.id.tab_two_layout);
 		assertEquals("action_buynow", sheet.getIntent().getAction());

@@ -146,6 +146,20 @@ public class ShoppingListsTest {
 	}
 
 	@Test
+	public void aListThatFailsToLoadShowsTheErrorAndATapLoadsItAgain() throws Exception {
+		page(openTab(), 0, 2).getRefreshableView().performItemClick(null, 2, 2);
+		Intent intent = shadowOf(AppRun.app()).getNextStartedActivity();
+		net.server.store.remove("shopping_lists", net.server.store.find("shopping_lists", "1"));
+		PapashuoDetailActivity detail = Robolectric.buildActivity(PapashuoDetailActivity.class, intent).setup().get();
+		View footer = detail.findViewById(R.id.layout_loading);
+		StubServerRule.waitFor(() -> footer.getVisibility() == View.VISIBLE);
+		assertEquals("加载失败，点击重试", AppRun.text(detail, R.id.adapter_textview));
+
+		footer.performClick();
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.showmore_pb).getVisibility());
+	}
+
+	@Test
 	public void aListWithTextAndAPhotoIsPostedAsMultipart() throws Exception {
 		PapaTalkCreateActivity composer = openComposer();
 		View screen = composer.getWindow().getDecorView();
