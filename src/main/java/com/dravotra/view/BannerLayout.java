@@ -11,6 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.callback.FloatCallback;
 import com.dravotra.sft.fresh.utils.Logger;
 
@@ -401,7 +402,7 @@ public class BannerLayout extends ViewGroup {
         this.removeAllViews();
         for (int i = 0; i < count; i++) {
             final ImageView imageView = new ImageView(this.getContext());
-            imageView.setImageResource(2130837748);
+            imageView.setImageResource(R.drawable.default_image_480x315);
             imageView.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.addView(imageView);
@@ -419,7 +420,7 @@ public class BannerLayout extends ViewGroup {
 
             final ImageView imageView = new ImageView(this.getContext());
             if (isDetailPage > 0) {
-                imageView.setImageResource(2130837749);
+                imageView.setImageResource(R.drawable.default_image_150x150);
             }
             imageView.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -437,7 +438,7 @@ public class BannerLayout extends ViewGroup {
                 final RelativeLayout.LayoutParams paramsPlay = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 paramsPlay.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 imagePlay.setLayoutParams(paramsPlay);
-                imagePlay.setImageResource(2130837847);
+                imagePlay.setImageResource(R.drawable.icon_play);
 
                 layout.addView(imagePlay);
                 if (this.onPlayBtnPressedListener != null) {

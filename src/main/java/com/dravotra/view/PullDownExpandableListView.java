@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dravotra.sft.fresh.R;
 
 public class PullDownExpandableListView extends LinearLayout implements ScrollOverCallback {
     private Handler handler = new PullDownExpandableHandler(this);
@@ -46,12 +47,12 @@ public class PullDownExpandableListView extends LinearLayout implements ScrollOv
     private void initView(final Context context) {
         this.setOrientation(LinearLayout.VERTICAL);
 
-        this.footerLayout = (RelativeLayout) LayoutInflater.from(context).inflate(2130903216, (ViewGroup) null);
-        this.footerText = (TextView) this.footerLayout.findViewById(2131493402);
-        this.footerProgress = (ProgressBar) this.footerLayout.findViewById(2131493403);
+        this.footerLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.fresh_pulldown_footer, (ViewGroup) null);
+        this.footerText = (TextView) this.footerLayout.findViewById(R.id.pulldown_footer_text);
+        this.footerProgress = (ProgressBar) this.footerLayout.findViewById(R.id.pulldown_footer_loading);
         this.footerLayout.setOnClickListener(new FooterClickListener(this));
 
-        this.listView = (ScrollOverExpandableListView) LayoutInflater.from(context).inflate(2130903215, (ViewGroup) null);
+        this.listView = (ScrollOverExpandableListView) LayoutInflater.from(context).inflate(R.layout.fresh_pulldown_expandable_listview, (ViewGroup) null);
         this.listView.setOnScrollOverListener(this);
 
         // A cache color hint of 0 keeps the list from drawing a solid color under its rows while
@@ -109,7 +110,7 @@ public class PullDownExpandableListView extends LinearLayout implements ScrollOv
         if (this.hasMore && !this.loading) {
             if (this.isAtBottom()) {
                 this.loading = true;
-                this.footerText.setText(2131296574);
+                this.footerText.setText(R.string.fresh_listview_footer_loading);
                 this.footerProgress.setVisibility(View.VISIBLE);
                 this.pullDownListener.onLoadMore();
                 return true;
@@ -194,7 +195,7 @@ public class PullDownExpandableListView extends LinearLayout implements ScrollOv
     public void setShowFooterLoading() {
         this.setShowFooter();
         // Set after setShowFooter so this text replaces whatever setLoadState left.
-        this.footerText.setText(2131296574);
+        this.footerText.setText(R.string.fresh_listview_footer_loading);
     }
 
     public void setShowHeader() {

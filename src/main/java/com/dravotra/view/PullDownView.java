@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dravotra.sft.fresh.R;
 
 /**
  *
@@ -53,12 +54,12 @@ public class PullDownView extends LinearLayout implements ScrollOverViewCallback
     private void initView(final Context context) {
         this.setOrientation(LinearLayout.VERTICAL);
 
-        this.footerLayout = (RelativeLayout) LayoutInflater.from(context).inflate(2130903216, (ViewGroup) null);
-        this.footerText = (TextView) this.footerLayout.findViewById(2131493402);
-        this.footerProgress = (ProgressBar) this.footerLayout.findViewById(2131493403);
+        this.footerLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.fresh_pulldown_footer, (ViewGroup) null);
+        this.footerText = (TextView) this.footerLayout.findViewById(R.id.pulldown_footer_text);
+        this.footerProgress = (ProgressBar) this.footerLayout.findViewById(R.id.pulldown_footer_loading);
         this.footerLayout.setOnClickListener(new PullDownFooterClickListener(this));
 
-        this.listView = (ScrollOverListView) LayoutInflater.from(context).inflate(2130903217, (ViewGroup) null);
+        this.listView = (ScrollOverListView) LayoutInflater.from(context).inflate(R.layout.fresh_pulldown_listview, (ViewGroup) null);
         this.listView.setOnScrollOverListener(this);
 
         // A cache color hint of 0 keeps the list from drawing a solid color under its rows while
@@ -116,7 +117,7 @@ public class PullDownView extends LinearLayout implements ScrollOverViewCallback
         if (this.hasMore && !this.loading) {
             if (this.isAtBottom()) {
                 this.loading = true;
-                this.footerText.setText(2131296574);
+                this.footerText.setText(R.string.fresh_listview_footer_loading);
                 this.footerProgress.setVisibility(View.VISIBLE);
                 this.pullDownListener.onLoadMore();
                 return true;
@@ -201,7 +202,7 @@ public class PullDownView extends LinearLayout implements ScrollOverViewCallback
     public void setShowFooterLoading() {
         this.setShowFooter();
         // Set after setShowFooter so this text replaces whatever setLoadState left.
-        this.footerText.setText(2131296574);
+        this.footerText.setText(R.string.fresh_listview_footer_loading);
     }
 
     public void setShowHeader() {

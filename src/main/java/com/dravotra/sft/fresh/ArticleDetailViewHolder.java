@@ -38,7 +38,7 @@ public class ArticleDetailViewHolder {
 	 * after construction.
 	 */
 	public ArticleDetailViewHolder(Activity activity) {
-		activity.setContentView(2130903045);
+		activity.setContentView(R.layout.fresh_activity_article);
 		this.titleBar = (RelativeLayout) activity
 				.findViewById(R.id.title_bar);
 		this.backButton = (ImageButton) activity

@@ -14,25 +14,25 @@ public class ArticleViewHolder {
 	 * field null.
 	 */
 	public ArticleViewHolder(View view) {
-		this.rootLayout = (RelativeLayout) view.findViewById(2131492924);
-		this.infoLayout = (LinearLayout) view.findViewById(2131493369);
-		this.avatarImage = (ImageView) view.findViewById(2131493370);
-		this.headerLayout = (RelativeLayout) view.findViewById(2131493151);
-		this.nameText = (TextView) view.findViewById(2131493371);
+		this.rootLayout = (RelativeLayout) view.findViewById(R.id.layout);
+		this.infoLayout = (LinearLayout) view.findViewById(R.id.layoutContent);
+		this.avatarImage = (ImageView) view.findViewById(R.id.imgCover);
+		this.headerLayout = (RelativeLayout) view.findViewById(R.id.topLayout);
+		this.nameText = (TextView) view.findViewById(R.id.imgNew);
 		// titleMarquee needs a MarqueeTextView under this id; a plain TextView throws
 		// ClassCastException.
-		this.titleMarquee = (MarqueeTextView) view.findViewById(2131493372);
-		this.arrowIcon = (ImageView) view.findViewById(2131493373);
-		this.subtitleText = (TextView) view.findViewById(2131493374);
-		this.footerLayout = (RelativeLayout) view.findViewById(2131493375);
-		this.iconImage = (ImageView) view.findViewById(2131493376);
-		this.leftText = (TextView) view.findViewById(2131493377);
-		this.rightText = (TextView) view.findViewById(2131493378);
-		this.bottomLayout = (RelativeLayout) view.findViewById(2131493379);
-		this.bottomIcon = (ImageView) view.findViewById(2131493380);
-		this.bottomText = (TextView) view.findViewById(2131493381);
-		this.bottomSubtext = (TextView) view.findViewById(2131493382);
-		this.closeIcon = (ImageView) view.findViewById(2131493383);
+		this.titleMarquee = (MarqueeTextView) view.findViewById(R.id.textTitle);
+		this.arrowIcon = (ImageView) view.findViewById(R.id.imgTextTime);
+		this.subtitleText = (TextView) view.findViewById(R.id.textTime);
+		this.footerLayout = (RelativeLayout) view.findViewById(R.id.layoutRepost);
+		this.iconImage = (ImageView) view.findViewById(R.id.imgLike);
+		this.leftText = (TextView) view.findViewById(R.id.btnLike);
+		this.rightText = (TextView) view.findViewById(R.id.btnLikeNum);
+		this.bottomLayout = (RelativeLayout) view.findViewById(R.id.layoutScanNum);
+		this.bottomIcon = (ImageView) view.findViewById(R.id.imgScanNum);
+		this.bottomText = (TextView) view.findViewById(R.id.btnLabelScanNum);
+		this.bottomSubtext = (TextView) view.findViewById(R.id.btnScanNum);
+		this.closeIcon = (ImageView) view.findViewById(R.id.layoutBg);
 	}
 
 	public RelativeLayout bottomLayout;

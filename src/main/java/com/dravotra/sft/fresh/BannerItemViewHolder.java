@@ -11,12 +11,12 @@ public class BannerItemViewHolder {
 	 * ClassCastException.
 	 */
 	public BannerItemViewHolder(View view) {
-		this.rootLayout = (RelativeLayout) view.findViewById(2131493597);
-		this.leftIcon = (ImageView) view.findViewById(2131493598);
-		this.rightIcon = (ImageView) view.findViewById(2131493599);
-		this.titleText = (TextView) view.findViewById(2131493600);
-		this.subtitleText = (TextView) view.findViewById(2131493133);
-		this.badgeIcon = (ImageView) view.findViewById(2131493601);
+		this.rootLayout = (RelativeLayout) view.findViewById(R.id.tab_item_root_layout);
+		this.leftIcon = (ImageView) view.findViewById(R.id.diverLeft);
+		this.rightIcon = (ImageView) view.findViewById(R.id.tab_item_icon);
+		this.titleText = (TextView) view.findViewById(R.id.tabName);
+		this.subtitleText = (TextView) view.findViewById(R.id.textUnreadNum);
+		this.badgeIcon = (ImageView) view.findViewById(R.id.diverRight);
 	}
 
 	public ImageView badgeIcon;

@@ -29,21 +29,21 @@ public class CartRowHolder {
      * and widget types. Any change there must be mirrored here for layouts that both holders read.
      */
     public CartRowHolder(View convertView) {
-        row = (RelativeLayout) convertView.findViewById(2131493617);
-        buttonRow = (RelativeLayout) convertView.findViewById(2131493618);
-        title = (TextView) convertView.findViewById(2131493619);
-        subtitle = (TextView) convertView.findViewById(2131493620);
-        divider = convertView.findViewById(2131493535);
+        row = (RelativeLayout) convertView.findViewById(R.id.topics_item_bottom_layout);
+        buttonRow = (RelativeLayout) convertView.findViewById(R.id.topics_item_likes_layout);
+        title = (TextView) convertView.findViewById(R.id.topics_item_likes);
+        subtitle = (TextView) convertView.findViewById(R.id.topics_item_likes_add);
+        divider = convertView.findViewById(R.id.bottom_divider_line);
 
-        priceRow = (RelativeLayout) convertView.findViewById(2131493621);
-        price = (TextView) convertView.findViewById(2131493622);
-        stockRow = (RelativeLayout) convertView.findViewById(2131493623);
-        stock = (TextView) convertView.findViewById(2131493624);
-        bottomDivider = convertView.findViewById(2131493625);
+        priceRow = (RelativeLayout) convertView.findViewById(R.id.topics_item_share_layout);
+        price = (TextView) convertView.findViewById(R.id.topics_item_share);
+        stockRow = (RelativeLayout) convertView.findViewById(R.id.topics_item_replies_layout);
+        stock = (TextView) convertView.findViewById(R.id.topics_item_replies);
+        bottomDivider = convertView.findViewById(R.id.topics_item_line);
 
         // Only the tag views below have IDs that are not shared with another holder.
-        tags = (LinearLayout) convertView.findViewById(2131493650);
-        tagIcon = (ImageView) convertView.findViewById(2131493651);
-        tagText = (TextView) convertView.findViewById(2131493652);
+        tags = (LinearLayout) convertView.findViewById(R.id.btn_change_replies_order);
+        tagIcon = (ImageView) convertView.findViewById(R.id.img_change_replies_order);
+        tagText = (TextView) convertView.findViewById(R.id.text_change_replies_order);
     }
 }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 public class CheckableItemViewHolder {
 	public CheckableItemViewHolder(View view) {
-		this.avatarImage = (ImageView) view.findViewById(2131493528);
-		this.nameText = (TextView) view.findViewById(2131493529);
-		this.arrowImage = (ImageView) view.findViewById(2131493530);
-		this.timeText = (TextView) view.findViewById(2131493531);
+		this.avatarImage = (ImageView) view.findViewById(R.id.pm_item_avatar);
+		this.nameText = (TextView) view.findViewById(R.id.pm_item_nickname);
+		this.arrowImage = (ImageView) view.findViewById(R.id.pm_item_isread);
+		this.timeText = (TextView) view.findViewById(R.id.pm_item_body);
 		// priceText and infoLayout are looked up out of id order; each lookup is independent, so
 		// the order has no effect.
-		this.priceText = (TextView) view.findViewById(2131493533);
-		this.infoLayout = (LinearLayout) view.findViewById(2131493532);
+		this.priceText = (TextView) view.findViewById(R.id.pm_item_date);
+		this.infoLayout = (LinearLayout) view.findViewById(R.id.pm_item_check_layout);
 		// checkBox must be a CheckBox, because the cast fails for any other widget.
-		this.checkBox = (CheckBox) view.findViewById(2131493534);
-		this.dividerView = view.findViewById(2131493535);
+		this.checkBox = (CheckBox) view.findViewById(R.id.pm_item_checkbox);
+		this.dividerView = view.findViewById(R.id.bottom_divider_line);
 	}
 
 	public ImageView arrowImage;

@@ -10,12 +10,12 @@ public class ChooseItemViewHolder {
 	 * without a cast.
 	 */
 	public ChooseItemViewHolder(View view) {
-		this.headerView = view.findViewById(2131493413);
-		this.iconImage = (ImageView) view.findViewById(2131493523);
-		this.titleText = (TextView) view.findViewById(2131493524);
-		this.subtitleText = (TextView) view.findViewById(2131493525);
-		this.topDivider = view.findViewById(2131493526);
-		this.bottomDivider = view.findViewById(2131493527);
+		this.headerView = view.findViewById(R.id.item_top_divider_line);
+		this.iconImage = (ImageView) view.findViewById(R.id.item_user_avatar);
+		this.titleText = (TextView) view.findViewById(R.id.item_out_content);
+		this.subtitleText = (TextView) view.findViewById(R.id.item_in_content);
+		this.topDivider = view.findViewById(R.id.item_bottom_in_divider_line);
+		this.bottomDivider = view.findViewById(R.id.item_bottom_out_divider_line);
 	}
 
 	public View bottomDivider;

@@ -45,7 +45,7 @@ public class CommentEditViewHolder {
 	 * ClassCastException.
 	 */
 	public CommentEditViewHolder(Activity activity) {
-		activity.setContentView(2130903047);
+		activity.setContentView(R.layout.fresh_activity_bind);
 		this.titleBar = (RelativeLayout) activity.findViewById(R.id.title_bar);
 		this.backButton = (ImageButton) activity.findViewById(R.id.back_btn);
 		this.titleView = (MarqueeTextView) activity

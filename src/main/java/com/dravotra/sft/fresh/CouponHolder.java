@@ -45,39 +45,39 @@ public class CouponHolder {
      */
     public CouponHolder(View v) {
 
-        icon = (ImageView) v.findViewById(2131493606);
-        row = (RelativeLayout) v.findViewById(2131493604);
+        icon = (ImageView) v.findViewById(R.id.topics_item_avatar);
+        row = (RelativeLayout) v.findViewById(R.id.topics_item_layout);
 
-        title = (TextView) v.findViewById(2131493607);
-        arrow = (ImageView) v.findViewById(2131493608);
+        title = (TextView) v.findViewById(R.id.topics_item_nickname);
+        arrow = (ImageView) v.findViewById(R.id.img_user_level);
         // This ID and those from tagIcon through shippingIcon are also read by
         // ProductDetailHolder, with the same widget types.
-        actions = (LinearLayout) v.findViewById(2131493654);
-        left_button = (TextView) v.findViewById(2131493613);
+        actions = (LinearLayout) v.findViewById(R.id.topics_status_area);
+        left_button = (TextView) v.findViewById(R.id.topics_item_province);
 
-        tagIcon = (ImageView) v.findViewById(2131493656);
-        imageRow = (ImageView) v.findViewById(2131493657);
+        tagIcon = (ImageView) v.findViewById(R.id.topics_item_top);
+        imageRow = (ImageView) v.findViewById(R.id.topics_item_ischecking);
 
-        row2 = (RelativeLayout) v.findViewById(2131493658);
-        info_title = (TextView) v.findViewById(2131493659);
+        row2 = (RelativeLayout) v.findViewById(R.id.topics_item_delete_area);
+        info_title = (TextView) v.findViewById(R.id.topics_item_delete_btn_delete);
 
-        divider = v.findViewById(2131493660);
+        divider = v.findViewById(R.id.topics_item_delete_divider_line);
 
-        label = (TextView) v.findViewById(2131493661);
-        badge = (ImageView) v.findViewById(2131493655);
+        label = (TextView) v.findViewById(R.id.topics_item_delete_btn_cancle);
+        badge = (ImageView) v.findViewById(R.id.topics_item_delete);
 
         // action_lay and action_bt reuse ProductViewHolder's actions and left_button IDs.
-        action_lay = (LinearLayout) v.findViewById(2131493615);
-        action_bt = (TextView) v.findViewById(2131493616);
+        action_lay = (LinearLayout) v.findViewById(R.id.topics_item_content_area);
+        action_bt = (TextView) v.findViewById(R.id.topics_item_body);
 
-        priceRow = (RelativeLayout) v.findViewById(2131493662);
-        priceIcon = (ImageView) v.findViewById(2131493663);
+        priceRow = (RelativeLayout) v.findViewById(R.id.topics_item_img_area);
+        priceIcon = (ImageView) v.findViewById(R.id.topics_item_img);
 
-        price = (TextView) v.findViewById(2131493664);
-        stock = (TextView) v.findViewById(2131493665);
+        price = (TextView) v.findViewById(R.id.topics_item_img_btn_more);
+        stock = (TextView) v.findViewById(R.id.topics_item_reply_body);
 
-        shippingRow = (RelativeLayout) v.findViewById(2131493666);
-        shippingIcon = (ImageView) v.findViewById(2131493667);
+        shippingRow = (RelativeLayout) v.findViewById(R.id.adv_layoyt);
+        shippingIcon = (ImageView) v.findViewById(R.id.adv_banner);
     }
 
 }

@@ -10,7 +10,7 @@ public class DividerHolder {
     public TextView text;
     public View divider;
     public DividerHolder(View v){
-        text = (TextView) v.findViewById(2131493638);
-        divider = v.findViewById(2131493639);
+        text = (TextView) v.findViewById(R.id.topic_detail_group_item_collapse);
+        divider = v.findViewById(R.id.topics_detail_group_item_line);
     }
 }

@@ -15,8 +15,8 @@ class FilterMenuClickListener implements View.OnClickListener {
 		// Set before the icon is chosen, so the opened-state image is shown.
 		this.activity.filterOpened = true;	
 		this.activity.views.leftIcon
-		.setImageResource(this.activity.filterOpened ? 2130837609
-				: 2130837608);
+		.setImageResource(this.activity.filterOpened ? R.drawable.arrow_up
+				: R.drawable.arrow_down);
 		Intent intent = new Intent(this.activity.context, MenuListActivity.class);
 		intent.putExtra("listobject", this.activity.serialList);
 		// Request code 9; the result handler must check for the same code.

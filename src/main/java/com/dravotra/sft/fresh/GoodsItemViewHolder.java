@@ -12,19 +12,19 @@ import android.widget.TextView;
  */
 public class GoodsItemViewHolder {
 	public GoodsItemViewHolder(View view) {
-		this.iconImage = (ImageView) view.findViewById(2131493464);
-		this.rootLayout = (RelativeLayout) view.findViewById(2131493465);
-		this.nameText = (TextView) view.findViewById(2131493466);
-		this.divider = view.findViewById(2131493467);
-		this.infoLayout = (LinearLayout) view.findViewById(2131493538);
+		this.iconImage = (ImageView) view.findViewById(R.id.product_iv);
+		this.rootLayout = (RelativeLayout) view.findViewById(R.id.product_top_layout);
+		this.nameText = (TextView) view.findViewById(R.id.product_title);
+		this.divider = view.findViewById(R.id.product_line);
+		this.infoLayout = (LinearLayout) view.findViewById(R.id.product_num_plus_layout);
 		// titleText takes the id OrderItemViewHolder calls statusText, and subtitleText takes its
 		// subStatusText id.
-		this.titleText = (TextView) view.findViewById(2131493469);
-		this.subtitleText = (TextView) view.findViewById(2131493468);
-		this.extraLayout = (LinearLayout) view.findViewById(2131493471);
-		this.statusText = (TextView) view.findViewById(2131493472);
-		this.countText = (TextView) view.findViewById(2131493473);
-		this.badgeLayout = (RelativeLayout) view.findViewById(2131493395);
+		this.titleText = (TextView) view.findViewById(R.id.num_text);
+		this.subtitleText = (TextView) view.findViewById(R.id.product_price);
+		this.extraLayout = (LinearLayout) view.findViewById(R.id.product_sku_layout);
+		this.statusText = (TextView) view.findViewById(R.id.product_sku_label);
+		this.countText = (TextView) view.findViewById(R.id.product_sku_text);
+		this.badgeLayout = (RelativeLayout) view.findViewById(R.id.lineBottom);
 	}
 
 	public TextView countText;

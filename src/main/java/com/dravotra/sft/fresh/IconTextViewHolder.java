@@ -9,8 +9,8 @@ public class IconTextViewHolder {
 	 * Either field is null when its id is absent from view.
 	 */
 	public IconTextViewHolder(View view) {
-		this.iconImage = (ImageView) view.findViewById(2131493497);
-		this.labelText = (TextView) view.findViewById(2131493500);
+		this.iconImage = (ImageView) view.findViewById(R.id.product_img);
+		this.labelText = (TextView) view.findViewById(R.id.product_sale_price);
 	}
 
 	public ImageView iconImage;

@@ -17,15 +17,15 @@ public class ImageGridViewHolder {
 	 * here.
 	 */
 	public ImageGridViewHolder(View view) {
-		this.titleText = (TextView) view.findViewById(2131493501);
-		this.icon = (ImageView) view.findViewById(2131493502);
-		this.container = (LinearLayout) view.findViewById(2131493503);
-		this.leftImage = (SquareImageView) view.findViewById(2131493504);
-		this.centerImage = (SquareImageView) view.findViewById(2131493505);
-		this.rightImage = (SquareImageView) view.findViewById(2131493506);
-		this.badgeImage = (ImageView) view.findViewById(2131493507);
-		this.labelText = (TextView) view.findViewById(2131493508);
-		this.subtitleText = (TextView) view.findViewById(2131493509);
+		this.titleText = (TextView) view.findViewById(R.id.papa_item_content);
+		this.icon = (ImageView) view.findViewById(R.id.papa_item_top);
+		this.container = (LinearLayout) view.findViewById(R.id.papa_item_images);
+		this.leftImage = (SquareImageView) view.findViewById(R.id.papa_item_img0);
+		this.centerImage = (SquareImageView) view.findViewById(R.id.papa_item_img1);
+		this.rightImage = (SquareImageView) view.findViewById(R.id.papa_item_img2);
+		this.badgeImage = (ImageView) view.findViewById(R.id.papa_item_level);
+		this.labelText = (TextView) view.findViewById(R.id.papa_item_nickname);
+		this.subtitleText = (TextView) view.findViewById(R.id.papa_item_viewers);
 	}
 
 	public ImageView badgeImage;

@@ -9,6 +9,6 @@ import android.widget.ImageView;
 public class ImageHolder {
     public ImageView image;
     public ImageHolder(View v){
-        image = (ImageView) v.findViewById(2131493653);
+        image = (ImageView) v.findViewById(R.id.topics_item_detail_img);
     }
 }

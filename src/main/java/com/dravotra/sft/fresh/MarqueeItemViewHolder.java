@@ -11,12 +11,12 @@ public class MarqueeItemViewHolder {
 	 * Three fields are MarqueeTextView, so a plain TextView under those ids fails the cast here.
 	 */
 	public MarqueeItemViewHolder(View view) {
-		this.primaryMarquee = (MarqueeTextView) view.findViewById(2131493519);
-		this.secondaryMarquee = (MarqueeTextView) view.findViewById(2131493520);
+		this.primaryMarquee = (MarqueeTextView) view.findViewById(R.id.textPayType);
+		this.secondaryMarquee = (MarqueeTextView) view.findViewById(R.id.textNotifyTime);
 		// rootLayout must be a RelativeLayout in the inflated layout, or construction throws.
-		this.rootLayout = (RelativeLayout) view.findViewById(2131492930);
-		this.countText = (TextView) view.findViewById(2131493521);
-		this.footerMarquee = (MarqueeTextView) view.findViewById(2131493522);
+		this.rootLayout = (RelativeLayout) view.findViewById(R.id.bottomLine);
+		this.countText = (TextView) view.findViewById(R.id.textTotalPay);
+		this.footerMarquee = (MarqueeTextView) view.findViewById(R.id.textPayStatus);
 	}
 
 	public TextView countText;

@@ -13,23 +13,23 @@ import com.dravotra.sft.fresh.view.MarqueeTextView;
  */
 public class MarqueeSectionViewHolder {
 	public MarqueeSectionViewHolder(View view) {
-		this.rootLayout = (RelativeLayout) view.findViewById(2131493152);
-		this.iconImage = (ImageView) view.findViewById(2131493386);
-		this.titleMarquee = (MarqueeTextView) view.findViewById(2131493387);
-		this.labelText = (TextView) view.findViewById(2131493388);
-		this.contentLayout = (RelativeLayout) view.findViewById(2131492931);
-		this.firstText = (TextView) view.findViewById(2131493389);
-		this.secondText = (TextView) view.findViewById(2131493390);
-		this.thirdText = (TextView) view.findViewById(2131493391);
-		this.leftIcon = (ImageView) view.findViewById(2131493392);
-		this.rightIcon = (ImageView) view.findViewById(2131493393);
+		this.rootLayout = (RelativeLayout) view.findViewById(R.id.contentLayout);
+		this.iconImage = (ImageView) view.findViewById(R.id.productImg);
+		this.titleMarquee = (MarqueeTextView) view.findViewById(R.id.productTitle);
+		this.labelText = (TextView) view.findViewById(R.id.textLabels);
+		this.contentLayout = (RelativeLayout) view.findViewById(R.id.bottomLayout);
+		this.firstText = (TextView) view.findViewById(R.id.textLeftPrice);
+		this.secondText = (TextView) view.findViewById(R.id.textRightPrice);
+		this.thirdText = (TextView) view.findViewById(R.id.text_salesNumber);
+		this.leftIcon = (ImageView) view.findViewById(R.id.imgProductSaleOut);
+		this.rightIcon = (ImageView) view.findViewById(R.id.imgIconNew);
 		// layoutOne has an id PromotionViewHolder does not use; layoutTwo to layoutFive match that
 		// holder's layoutOne to layoutFour.
-		this.layoutOne = (RelativeLayout) view.findViewById(2131493394);
-		this.layoutTwo = (RelativeLayout) view.findViewById(2131493396);
-		this.layoutThree = (RelativeLayout) view.findViewById(2131493397);
-		this.layoutFour = (RelativeLayout) view.findViewById(2131493398);
-		this.layoutFive = (RelativeLayout) view.findViewById(2131493395);
+		this.layoutOne = (RelativeLayout) view.findViewById(R.id.clickLayout);
+		this.layoutTwo = (RelativeLayout) view.findViewById(R.id.lineLeft);
+		this.layoutThree = (RelativeLayout) view.findViewById(R.id.lineRight);
+		this.layoutFour = (RelativeLayout) view.findViewById(R.id.lineTop);
+		this.layoutFive = (RelativeLayout) view.findViewById(R.id.lineBottom);
 	}
 
 	public RelativeLayout contentLayout;

@@ -154,7 +154,7 @@ public class MyTopicsActivity extends BaseActivity implements AdapterView.OnItem
 					binding.footerText.setText(R.string.network_tips);
 				}else{
 					binding.footerIcon.setImageResource(R.drawable.no_data);
-					binding.footerText.setText(2131296763);
+					binding.footerText.setText(R.string.fresh_state_no_data);
 				}
 				updateTopics(null);
 			}

@@ -288,7 +288,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 				binding.inputLabel.setText("包邮");
 			} else {
 				binding.inputLabel.setText("￥" + shippingFee);
-				binding.inputLabel.setTextColor(getResources().getColor(2131427426));
+				binding.inputLabel.setTextColor(getResources().getColor(R.color.fresh_color_text_light_dark));
 
 			}
 			binding.inputUnit.setVisibility(ifSelected < 0 ? View.VISIBLE : View.INVISIBLE);

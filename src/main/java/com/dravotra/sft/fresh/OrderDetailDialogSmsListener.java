@@ -31,11 +31,11 @@ class OrderDetailDialogSmsListener implements View.OnClickListener {
         if (!StringUtils.isEmpty(this.activity.address)) {
             intent.putExtra("sms_body",
                     String.format(this.activity.getResources()
-                            .getString(2131296627), this.activity.orderNumber));
+                            .getString(R.string.fresh_order_dialog_address), this.activity.orderNumber));
         } else {
             intent.putExtra("sms_body",
                     String.format(this.activity.getResources()
-                            .getString(2131296629), this.activity.orderNumber));
+                            .getString(R.string.fresh_order_dialog_noaddress), this.activity.orderNumber));
         }
         this.activity.startActivity(intent);
         // The order number is recorded as sent once the SMS app is launched, then this dialog

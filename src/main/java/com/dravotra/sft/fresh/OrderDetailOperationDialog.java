@@ -42,15 +42,15 @@ class OrderDetailOperationDialog extends AlertDialog implements View.OnClickList
         super.onCreate(savedInstanceState);
         LayoutInflater flater = (LayoutInflater) this.activity.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View view = flater.inflate(2130903127, null);
+        final View view = flater.inflate(R.layout.fresh_item_confirm_dialog, null);
         final ButtonBarViewHolder holder = new ButtonBarViewHolder(view);
         String tip = "";
         // Codes 1 and 2 choose messages; any other code leaves it empty. order must be non-null
         // when the dialog is created.
         if (1 == this.activity.order.getOperation_code()) {
-            tip = this.activity.getString(2131296605);
+            tip = this.activity.getString(R.string.fresh_order_cancle_dialog_content);
         } else if (2 == this.activity.order.getOperation_code()) {
-            tip = this.activity.getString(2131296624);
+            tip = this.activity.getString(R.string.fresh_order_delete_dialog_content);
         }
         holder.messageText.setText(tip);
         setContentView(view);

@@ -46,7 +46,7 @@ class OrderDetailPayListener implements View.OnClickListener {
                 (this.activity.lineItems.size() > 0 ? ((Lineitem) this.activity.lineItems.get(0))
                         .getProduct().getTitle() : ""));
         ActivityNavigator.startActivityWithAnimation(this.activity.context, payIntent,
-                2130968576);
+                R.anim.fresh_alpha_in);
 
     }
 

@@ -29,11 +29,11 @@ class OrderDetailSmsListener implements View.OnClickListener {
         if (this.activity.deliveryAddress != null
                 && !StringUtils.isEmpty(this.activity.deliveryAddress.getAreaDetail())) {
             intent.putExtra("sms_body",
-                    String.format(this.activity.getResources().getString(2131296627),
+                    String.format(this.activity.getResources().getString(R.string.fresh_order_dialog_address),
                             this.activity.binding.detailLabel.getText().toString()));
         } else {
             intent.putExtra("sms_body", String
-                    .format(this.activity.getResources().getString(2131296629),
+                    .format(this.activity.getResources().getString(R.string.fresh_order_dialog_noaddress),
                             this.activity.binding.detailLabel.getText().toString()));
         }
         this.activity.startActivity(intent);

@@ -28,21 +28,21 @@ public class OrderItemHolder {
      * Every cast must match the inflated layout.
      */
     public OrderItemHolder(View convertView) {
-        avatar = (ImageView) convertView.findViewById(2131493640);
-        nickname = (TextView) convertView.findViewById(2131493641);
+        avatar = (ImageView) convertView.findViewById(R.id.topic_detail_group_item_avatar);
+        nickname = (TextView) convertView.findViewById(R.id.topic_detail_group_item_nickname);
         // levelIcon and levelText reuse the IDs of ProductViewHolder's tagIcon and tagTitle. The
         // layout must have an ImageView and a TextView under them.
-        levelIcon = (ImageView) convertView.findViewById(2131493608);
-        levelText = (TextView) convertView.findViewById(2131493609);
-        orderNo = (TextView) convertView.findViewById(2131493642);
-        status = (TextView) convertView.findViewById(2131493643);
-        amount = (TextView) convertView.findViewById(2131493644);
-        arrow = (ImageView) convertView.findViewById(2131493646);
-        actions = (LinearLayout) convertView.findViewById(2131493647);
-        buttonLeft = (TextView) convertView.findViewById(2131493648);
-        buttonRight = (TextView) convertView.findViewById(2131493649);
-        statusIcon = (ImageView) convertView.findViewById(2131493645);
+        levelIcon = (ImageView) convertView.findViewById(R.id.img_user_level);
+        levelText = (TextView) convertView.findViewById(R.id.img_user_level_text);
+        orderNo = (TextView) convertView.findViewById(R.id.topic_detail_group_floor_num);
+        status = (TextView) convertView.findViewById(R.id.topic_detail_group_item_date);
+        amount = (TextView) convertView.findViewById(R.id.topic_detail_group_item_body);
+        arrow = (ImageView) convertView.findViewById(R.id.topic_detail_operate);
+        actions = (LinearLayout) convertView.findViewById(R.id.topic_detail_reply_and_report_area);
+        buttonLeft = (TextView) convertView.findViewById(R.id.topic_detail_btn_reply);
+        buttonRight = (TextView) convertView.findViewById(R.id.topic_detail_btn_report);
+        statusIcon = (ImageView) convertView.findViewById(R.id.topics_detail_group_item_replies);
         // Same divider ID as DividerHolder.
-        divider = convertView.findViewById(2131493639);
+        divider = convertView.findViewById(R.id.topics_detail_group_item_line);
     }
 }

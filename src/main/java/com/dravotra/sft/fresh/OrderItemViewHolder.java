@@ -15,26 +15,26 @@ import android.widget.TextView;
  */
 public class OrderItemViewHolder {
 	public OrderItemViewHolder(View view) {
-		this.leftLayout = (RelativeLayout) view.findViewById(2131493536);
-		this.selectBox = (CheckBox) view.findViewById(2131493537);
-		this.thumbImage = (ImageView) view.findViewById(2131493464);
-		this.detailLayout = (RelativeLayout) view.findViewById(2131493465);
-		this.titleText = (TextView) view.findViewById(2131493466);
-		this.divider = view.findViewById(2131493467);
-		this.actionLayout = (LinearLayout) view.findViewById(2131493538);
+		this.leftLayout = (RelativeLayout) view.findViewById(R.id.productLayout);
+		this.selectBox = (CheckBox) view.findViewById(R.id.product_checkbox);
+		this.thumbImage = (ImageView) view.findViewById(R.id.product_iv);
+		this.detailLayout = (RelativeLayout) view.findViewById(R.id.product_top_layout);
+		this.titleText = (TextView) view.findViewById(R.id.product_title);
+		this.divider = view.findViewById(R.id.product_line);
+		this.actionLayout = (LinearLayout) view.findViewById(R.id.product_num_plus_layout);
 		// statusText takes the higher of two adjacent ids and subStatusText the lower; swapping
 		// the ids swaps which text each field sets.
-		this.statusText = (TextView) view.findViewById(2131493469);
-		this.subStatusText = (TextView) view.findViewById(2131493468);
-		this.priceLayout = (LinearLayout) view.findViewById(2131493471);
-		this.priceText = (TextView) view.findViewById(2131493472);
-		this.countText = (TextView) view.findViewById(2131493473);
-		this.bottomLayout = (RelativeLayout) view.findViewById(2131493395);
-		this.buttonLayout = (LinearLayout) view.findViewById(2131493539);
-		this.primaryButton = (Button) view.findViewById(2131493540);
-		this.totalText = (TextView) view.findViewById(2131493541);
-		this.secondaryButton = (Button) view.findViewById(2131493542);
-		this.iconImage = (ImageView) view.findViewById(2131493543);
+		this.statusText = (TextView) view.findViewById(R.id.num_text);
+		this.subStatusText = (TextView) view.findViewById(R.id.product_price);
+		this.priceLayout = (LinearLayout) view.findViewById(R.id.product_sku_layout);
+		this.priceText = (TextView) view.findViewById(R.id.product_sku_label);
+		this.countText = (TextView) view.findViewById(R.id.product_sku_text);
+		this.bottomLayout = (RelativeLayout) view.findViewById(R.id.lineBottom);
+		this.buttonLayout = (LinearLayout) view.findViewById(R.id.product_num_plus_layout2);
+		this.primaryButton = (Button) view.findViewById(R.id.num_plus);
+		this.totalText = (TextView) view.findViewById(R.id.num_text_edit);
+		this.secondaryButton = (Button) view.findViewById(R.id.num_sub);
+		this.iconImage = (ImageView) view.findViewById(R.id.off_the_shelf);
 	}
 
 	public LinearLayout actionLayout;

@@ -261,7 +261,7 @@ public class PapaTalkCreateActivity extends BaseActivity implements ImageStripLi
         Intent intent = new Intent(context, ImageSelectActivity.class);
         // Request code 7 must match the case handled in onActivityResult.
         startActivityForResult(intent, 7);
-        overridePendingTransition(2130968582, 2130968587);
+        overridePendingTransition(R.anim.fresh_bottom_in, R.anim.fresh_hold);
     }
 
     @Override

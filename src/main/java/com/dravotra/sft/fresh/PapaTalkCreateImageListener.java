@@ -15,7 +15,7 @@ class PapaTalkCreateImageListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Clicking closes the create screen with a specific exit animation resource.
-        ActivityNavigator.finishActivityWithAnimation(this.activity, 2130968599);
+        ActivityNavigator.finishActivityWithAnimation(this.activity, R.anim.fresh_right_out);
 
     }
 

@@ -73,12 +73,12 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         if (member != null && !StringUtils.isEmpty(member.getAvatar())) {
             // download headicon
             if (!"default".equals(member.getAvatar())) {
-                ImageDisplayUtils.display(headerHolder.image1, member.getAvatar(), DisplayOptionsFactory.memoryAndDiskOptions(2130837587));
+                ImageDisplayUtils.display(headerHolder.image1, member.getAvatar(), DisplayOptionsFactory.memoryAndDiskOptions(R.drawable.default_member_icon));
             } else {
-                headerHolder.image1.setImageResource(2130837587);
+                headerHolder.image1.setImageResource(R.drawable.default_member_icon);
             }
         } else {
-            headerHolder.image1.setImageResource(2130837587);
+            headerHolder.image1.setImageResource(R.drawable.default_member_icon);
         }
         // set nickname
         String nicknameString = member != null && !StringUtils.isEmpty(member.getNickname()) ? member.getNickname() : context.getString(R.string.papashuo_default_name);
@@ -86,7 +86,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         // set level
         if (member == null) {
             headerHolder.image2.setVisibility(View.GONE);
-            headerHolder.image2.setImageResource(2130837757);
+            headerHolder.image2.setImageResource(R.drawable.fresh_level);
         } else {
             headerHolder.image2.setVisibility(View.VISIBLE);
             // Levels up to 20 map to a drawable by name, e.g. level 5 gives "fresh_ic_level_5".
@@ -94,7 +94,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
             if (member.getLevel() <= 20) {
                 headerHolder.image2.setImageResource(ResourceHelper.getInstance(context).getDrawableId("fresh_ic_level_" + (0 + member.getLevel())));
             } else {
-                headerHolder.image2.setImageResource(2130837757);
+                headerHolder.image2.setImageResource(R.drawable.fresh_level);
             }
         }
         // display view counts
@@ -164,7 +164,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
                 && response instanceof ShoppingListResponse) {
             showItems(((ShoppingListResponse) response).getShoppingList());
         } else {
-            Toast.makeText(context, 2131296513, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             // A missing network gets its own icon and text; every other failure shows the generic
             // error.
             if (response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {

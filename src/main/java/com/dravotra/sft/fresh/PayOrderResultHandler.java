@@ -31,7 +31,7 @@ class PayOrderResultHandler extends Handler {
                             Toast.LENGTH_SHORT).show();
                 }
                 // what 1 or 2 always finishes the screen, whether or not result text was shown.
-                ActivityNavigator.finishActivityWithAnimation(this.activity, 2130968577);
+                ActivityNavigator.finishActivityWithAnimation(this.activity, R.anim.fresh_alpha_out);
                 break;
             default:
                 break;

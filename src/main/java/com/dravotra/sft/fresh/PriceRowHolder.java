@@ -29,20 +29,20 @@ public class PriceRowHolder {
      * match the layout. Missing IDs leave their fields null.
      */
     public PriceRowHolder(View convertView) {
-        row = (RelativeLayout) convertView.findViewById(2131493626);
-        label = (TextView) convertView.findViewById(2131493627);
+        row = (RelativeLayout) convertView.findViewById(R.id.topic_detail_child_content_area);
+        label = (TextView) convertView.findViewById(R.id.topic_detail_child_nickname);
 
-        icon = (ImageView) convertView.findViewById(2131493628);
-        levelText = (TextView) convertView.findViewById(2131493629);
-        subtitle = (TextView) convertView.findViewById(2131493630);
-        caption = (TextView) convertView.findViewById(2131493631);
+        icon = (ImageView) convertView.findViewById(R.id.topic_detail_child_level);
+        levelText = (TextView) convertView.findViewById(R.id.topic_detail_child_level_text);
+        subtitle = (TextView) convertView.findViewById(R.id.topic_detail_child_report);
+        caption = (TextView) convertView.findViewById(R.id.topic_detail_child_body);
 
-        divider1 = convertView.findViewById(2131493632);
-        divider2 = convertView.findViewById(2131493633);
-        divider3 = convertView.findViewById(2131493634);
-        divider4 = convertView.findViewById(2131493635);
+        divider1 = convertView.findViewById(R.id.topic_detail_child_top_line);
+        divider2 = convertView.findViewById(R.id.topic_detail_child_bottom_line);
+        divider3 = convertView.findViewById(R.id.topic_detail_child_left_line);
+        divider4 = convertView.findViewById(R.id.topic_detail_child_right_line);
 
-        badge = (ImageView) convertView.findViewById(2131493636);
-        bottomDivider = convertView.findViewById(2131493637);
+        badge = (ImageView) convertView.findViewById(R.id.topic_detail_child_arrow_top);
+        bottomDivider = convertView.findViewById(R.id.topic_detail_child_item_line);
     }
 }

@@ -60,55 +60,55 @@ public class ProductDetailHolder {
      */
     public ProductDetailHolder(View v) {
 
-        row = (RelativeLayout) v.findViewById(2131493604);
-        title = (TextView) v.findViewById(2131493607);
-        icon = (ImageView) v.findViewById(2131493608);
+        row = (RelativeLayout) v.findViewById(R.id.topics_item_layout);
+        title = (TextView) v.findViewById(R.id.topics_item_nickname);
+        icon = (ImageView) v.findViewById(R.id.img_user_level);
         // subtitle reads the ID that ProductViewHolder calls tagTitle and OrderItemHolder calls
         // levelText.
-        subtitle = (TextView) v.findViewById(2131493609);
-        actions = (LinearLayout) v.findViewById(2131493654);
-        left_button = (TextView) v.findViewById(2131493613);
-        badge = (ImageView) v.findViewById(2131493656);
-        statusIcon = (ImageView) v.findViewById(2131493657);
+        subtitle = (TextView) v.findViewById(R.id.img_user_level_text);
+        actions = (LinearLayout) v.findViewById(R.id.topics_status_area);
+        left_button = (TextView) v.findViewById(R.id.topics_item_province);
+        badge = (ImageView) v.findViewById(R.id.topics_item_top);
+        statusIcon = (ImageView) v.findViewById(R.id.topics_item_ischecking);
 
-        row2 = (RelativeLayout) v.findViewById(2131493658);
-        caption = (TextView) v.findViewById(2131493659);
+        row2 = (RelativeLayout) v.findViewById(R.id.topics_item_delete_area);
+        caption = (TextView) v.findViewById(R.id.topics_item_delete_btn_delete);
 
-        divider = v.findViewById(2131493660);
+        divider = v.findViewById(R.id.topics_item_delete_divider_line);
 
-        label = (TextView) v.findViewById(2131493661);
-        rightIcon = (ImageView) v.findViewById(2131493655);
-        actionRow = (LinearLayout) v.findViewById(2131493615);
+        label = (TextView) v.findViewById(R.id.topics_item_delete_btn_cancle);
+        rightIcon = (ImageView) v.findViewById(R.id.topics_item_delete);
+        actionRow = (LinearLayout) v.findViewById(R.id.topics_item_content_area);
 
-        actionText = (TextView) v.findViewById(2131493616);
+        actionText = (TextView) v.findViewById(R.id.topics_item_body);
 
-        myPointRow = (RelativeLayout) v.findViewById(2131493662);
-        iconRight = (ImageView) v.findViewById(2131493663);
+        myPointRow = (RelativeLayout) v.findViewById(R.id.topics_item_img_area);
+        iconRight = (ImageView) v.findViewById(R.id.topics_item_img);
 
-        text1 = (TextView) v.findViewById(2131493664);
-        text2 = (TextView) v.findViewById(2131493665);
+        text1 = (TextView) v.findViewById(R.id.topics_item_img_btn_more);
+        text2 = (TextView) v.findViewById(R.id.topics_item_reply_body);
 
         // This ID is cast to LinearLayout here, but ProductViewHolder and CartRowHolder cast it to
         // RelativeLayout. A layout can satisfy only one of them; the other throws
         // ClassCastException on construction.
-        linearLayout = (LinearLayout) v.findViewById(2131493617);
-        sub_row1 = (RelativeLayout) v.findViewById(2131493618);
-        imageLeft = (ImageView) v.findViewById(2131493668);
-        text3 = (TextView) v.findViewById(2131493619);
-        text4 = (TextView) v.findViewById(2131493620);
+        linearLayout = (LinearLayout) v.findViewById(R.id.topics_item_bottom_layout);
+        sub_row1 = (RelativeLayout) v.findViewById(R.id.topics_item_likes_layout);
+        imageLeft = (ImageView) v.findViewById(R.id.topic_icon_up);
+        text3 = (TextView) v.findViewById(R.id.topics_item_likes);
+        text4 = (TextView) v.findViewById(R.id.topics_item_likes_add);
 
-        sub_row2 = (RelativeLayout) v.findViewById(2131493669);
-        imageLeft2 = (ImageView) v.findViewById(2131493670);
+        sub_row2 = (RelativeLayout) v.findViewById(R.id.topics_item_share_layour);
+        imageLeft2 = (ImageView) v.findViewById(R.id.topic_icon_share);
         // textContent reads the ID that ProductViewHolder and CartRowHolder use for price. text3,
         // text4 and text5 likewise reuse their title, subtitle and stock IDs.
-        textContent = (TextView) v.findViewById(2131493622);
+        textContent = (TextView) v.findViewById(R.id.topics_item_share);
 
-        sub_row3 = (RelativeLayout) v.findViewById(2131493623);
-        imageLeft3 = (ImageView) v.findViewById(2131493671);
-        text5 = (TextView) v.findViewById(2131493624);
+        sub_row3 = (RelativeLayout) v.findViewById(R.id.topics_item_replies_layout);
+        imageLeft3 = (ImageView) v.findViewById(R.id.topic_icon_reply);
+        text5 = (TextView) v.findViewById(R.id.topics_item_replies);
 
         // sub_row4 and imageLeft4 reuse CouponHolder's shippingRow and shippingIcon IDs.
-        sub_row4 = (RelativeLayout) v.findViewById(2131493666);
-        imageLeft4 = (ImageView) v.findViewById(2131493667);
+        sub_row4 = (RelativeLayout) v.findViewById(R.id.adv_layoyt);
+        imageLeft4 = (ImageView) v.findViewById(R.id.adv_banner);
     }
 }

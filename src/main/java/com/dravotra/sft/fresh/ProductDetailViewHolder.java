@@ -22,37 +22,37 @@ public class ProductDetailViewHolder {
 	 * MarqueeTextView id.
 	 */
 	public ProductDetailViewHolder(View view) {
-		this.scrollView = (ScrollView) view.findViewById(2131492974);
-		this.headerLayout = (RelativeLayout) view.findViewById(2131493544);
-		this.bannerLayout = (BannerLayout) view.findViewById(2131493545);
-		this.infoLayout = (RelativeLayout) view.findViewById(2131493550);
-		this.titleMarquee = (MarqueeTextView) view.findViewById(2131493551);
-		this.tagLayout = (LinearLayout) view.findViewById(2131493552);
-		this.tagIcon = (ImageView) view.findViewById(2131493553);
-		this.tagText = (TextView) view.findViewById(2131493554);
-		this.priceLayout = (LinearLayout) view.findViewById(2131493555);
-		this.priceIcon = (ImageView) view.findViewById(2131493392);
+		this.scrollView = (ScrollView) view.findViewById(R.id.scrollView);
+		this.headerLayout = (RelativeLayout) view.findViewById(R.id.content_images_layout);
+		this.bannerLayout = (BannerLayout) view.findViewById(R.id.content_gallery);
+		this.infoLayout = (RelativeLayout) view.findViewById(R.id.layoutContentDesc);
+		this.titleMarquee = (MarqueeTextView) view.findViewById(R.id.content_desc);
+		this.tagLayout = (LinearLayout) view.findViewById(R.id.layoutFavorite);
+		this.tagIcon = (ImageView) view.findViewById(R.id.btnFavorite);
+		this.tagText = (TextView) view.findViewById(R.id.textFavorite);
+		this.priceLayout = (LinearLayout) view.findViewById(R.id.galleryPagePoint);
+		this.priceIcon = (ImageView) view.findViewById(R.id.imgProductSaleOut);
 		// divider, promoDivider and footerDivider are kept as plain View, so any widget there is
 		// accepted.
-		this.divider = view.findViewById(2131493556);
-		this.sellerLayout = (RelativeLayout) view.findViewById(2131493496);
-		this.sellerIcon = (ImageView) view.findViewById(2131493557);
-		this.ratingLayout = (LinearLayout) view.findViewById(2131493558);
-		this.ratingText = (TextView) view.findViewById(2131493559);
-		this.reviewText = (TextView) view.findViewById(2131493560);
-		this.salesText = (TextView) view.findViewById(2131493561);
-		this.stockText = (TextView) view.findViewById(2131493388);
-		this.shippingLayout = (RelativeLayout) view.findViewById(2131493562);
-		this.shippingMarquee = (MarqueeTextView) view.findViewById(2131493563);
-		this.shippingIcon = (ImageView) view.findViewById(2131493564);
-		this.promoIcon = (ImageView) view.findViewById(2131493393);
-		this.promoDivider = view.findViewById(2131493565);
-		this.couponIcon = (ImageView) view.findViewById(2131493566);
-		this.footerDivider = view.findViewById(2131492979);
-		this.footerLayout = (RelativeLayout) view.findViewById(2131493567);
-		this.footerText = (TextView) view.findViewById(2131493568);
-		this.gridView = (GridView) view.findViewById(2131493569);
-		this.progressBar = (ProgressBar) view.findViewById(2131492899);
+		this.divider = view.findViewById(R.id.maskView);
+		this.sellerLayout = (RelativeLayout) view.findViewById(R.id.content_layout);
+		this.sellerIcon = (ImageView) view.findViewById(R.id.content_watermark);
+		this.ratingLayout = (LinearLayout) view.findViewById(R.id.content_price);
+		this.ratingText = (TextView) view.findViewById(R.id.content_price_label);
+		this.reviewText = (TextView) view.findViewById(R.id.content_price_coupon);
+		this.salesText = (TextView) view.findViewById(R.id.content_price_orginal);
+		this.stockText = (TextView) view.findViewById(R.id.textLabels);
+		this.shippingLayout = (RelativeLayout) view.findViewById(R.id.content_sku_layout);
+		this.shippingMarquee = (MarqueeTextView) view.findViewById(R.id.sku_label);
+		this.shippingIcon = (ImageView) view.findViewById(R.id.sku_more);
+		this.promoIcon = (ImageView) view.findViewById(R.id.imgIconNew);
+		this.promoDivider = view.findViewById(R.id.line1);
+		this.couponIcon = (ImageView) view.findViewById(R.id.safe_layout);
+		this.footerDivider = view.findViewById(R.id.line2);
+		this.footerLayout = (RelativeLayout) view.findViewById(R.id.product_recommend_area);
+		this.footerText = (TextView) view.findViewById(R.id.product_recommend_lable);
+		this.gridView = (GridView) view.findViewById(R.id.product_recommend_grid);
+		this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 	}
 
 	public BannerLayout bannerLayout;

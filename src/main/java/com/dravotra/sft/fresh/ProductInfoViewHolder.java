@@ -39,7 +39,7 @@ public class ProductInfoViewHolder {
 	 * ClassCastException. A second construction replaces the content and rebinds every field.
 	 */
 	public ProductInfoViewHolder(Activity activity) {
-		activity.setContentView(2130903048);
+		activity.setContentView(R.layout.fresh_activity_buy_coins);
 		this.titleBar = (RelativeLayout) activity.findViewById(R.id.title_bar);
 		this.backButton = (ImageButton) activity.findViewById(R.id.back_btn);
 		this.titleView = (MarqueeTextView) activity

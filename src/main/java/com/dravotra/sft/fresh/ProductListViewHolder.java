@@ -37,7 +37,7 @@ public class ProductListViewHolder {
 	 * ClassCastException. Constructing it again replaces the content and rebinds every field.
 	 */
 	public ProductListViewHolder(Activity activity) {
-		activity.setContentView(2130903044);
+		activity.setContentView(R.layout.fresh_activity_advlist);
 		this.titleBar = (RelativeLayout) activity.findViewById(R.id.title_bar);
 		this.backButton = (ImageButton) activity.findViewById(R.id.back_btn);
 		this.titleView = (MarqueeTextView) activity.findViewById(R.id.title_lable);

@@ -45,34 +45,34 @@ public class ProductViewHolder {
      * ClassCastException. An ID that is not in the layout leaves its field null.
      */
     public ProductViewHolder(View convertView) {
-        container = (RelativeLayout) convertView.findViewById(2131493602);
-        title = (TextView) convertView.findViewById(2131493603);
-        row1 = (RelativeLayout) convertView.findViewById(2131493604);
-        row2 = (RelativeLayout) convertView.findViewById(2131493605);
-        thumbnail = (ImageView) convertView.findViewById(2131493606);
-        info_title = (TextView) convertView.findViewById(2131493607);
-        tagIcon = (ImageView) convertView.findViewById(2131493608);
-        tagTitle = (TextView) convertView.findViewById(2131493609);
-        statusIcon = (ImageView) convertView.findViewById(2131493610);
-        info_status = (TextView) convertView.findViewById(2131493611);
-        purchased_quantity = (TextView) convertView.findViewById(2131493612);
-        label = (TextView) convertView.findViewById(2131493613);
-        arrow = (ImageView) convertView.findViewById(2131493614);
-        actions = (LinearLayout) convertView.findViewById(2131493615);
-        left_button = (TextView) convertView.findViewById(2131493616);
+        container = (RelativeLayout) convertView.findViewById(R.id.topics_from_group_area);
+        title = (TextView) convertView.findViewById(R.id.topics_group_name);
+        row1 = (RelativeLayout) convertView.findViewById(R.id.topics_item_layout);
+        row2 = (RelativeLayout) convertView.findViewById(R.id.topics_top_area);
+        thumbnail = (ImageView) convertView.findViewById(R.id.topics_item_avatar);
+        info_title = (TextView) convertView.findViewById(R.id.topics_item_nickname);
+        tagIcon = (ImageView) convertView.findViewById(R.id.img_user_level);
+        tagTitle = (TextView) convertView.findViewById(R.id.img_user_level_text);
+        statusIcon = (ImageView) convertView.findViewById(R.id.img_user_owner);
+        info_status = (TextView) convertView.findViewById(R.id.topic_text_owner);
+        purchased_quantity = (TextView) convertView.findViewById(R.id.topics_item_date);
+        label = (TextView) convertView.findViewById(R.id.topics_item_province);
+        arrow = (ImageView) convertView.findViewById(R.id.topic_btn_follow);
+        actions = (LinearLayout) convertView.findViewById(R.id.topics_item_content_area);
+        left_button = (TextView) convertView.findViewById(R.id.topics_item_body);
         // The lookups from row through bottomDivider use the same IDs and types as CartRowHolder.
         // Changing one holder's layout IDs affects both.
-        row = (RelativeLayout) convertView.findViewById(2131493617);
-        buttonRow = (RelativeLayout) convertView.findViewById(2131493618);
-        rowTitle = (TextView) convertView.findViewById(2131493619);
-        rowSubtitle = (TextView) convertView.findViewById(2131493620);
+        row = (RelativeLayout) convertView.findViewById(R.id.topics_item_bottom_layout);
+        buttonRow = (RelativeLayout) convertView.findViewById(R.id.topics_item_likes_layout);
+        rowTitle = (TextView) convertView.findViewById(R.id.topics_item_likes);
+        rowSubtitle = (TextView) convertView.findViewById(R.id.topics_item_likes_add);
         // divider and bottomDivider are kept as plain View, so any widget type works there.
         // divider's ID lies outside the run the other fields use.
-        divider = convertView.findViewById(2131493535);
-        priceRow = (RelativeLayout) convertView.findViewById(2131493621);
-        price = (TextView) convertView.findViewById(2131493622);
-        stockRow = (RelativeLayout) convertView.findViewById(2131493623);
-        stock = (TextView) convertView.findViewById(2131493624);
-        bottomDivider = convertView.findViewById(2131493625);
+        divider = convertView.findViewById(R.id.bottom_divider_line);
+        priceRow = (RelativeLayout) convertView.findViewById(R.id.topics_item_share_layout);
+        price = (TextView) convertView.findViewById(R.id.topics_item_share);
+        stockRow = (RelativeLayout) convertView.findViewById(R.id.topics_item_replies_layout);
+        stock = (TextView) convertView.findViewById(R.id.topics_item_replies);
+        bottomDivider = convertView.findViewById(R.id.topics_item_line);
     }
 }

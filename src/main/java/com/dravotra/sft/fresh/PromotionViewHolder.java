@@ -11,24 +11,24 @@ import android.widget.TextView;
  */
 public class PromotionViewHolder {
 	public PromotionViewHolder(View view) {
-		this.rootLayout = (RelativeLayout) view.findViewById(2131493152);
-		this.iconImage = (ImageView) view.findViewById(2131493386);
-		this.titleText = (TextView) view.findViewById(2131493387);
-		this.sectionLayout = (RelativeLayout) view.findViewById(2131493135);
-		this.firstText = (TextView) view.findViewById(2131493389);
-		this.secondText = (TextView) view.findViewById(2131493390);
-		this.thirdText = (TextView) view.findViewById(2131493391);
-		this.bottomLayout = (RelativeLayout) view.findViewById(2131492931);
-		this.statusText = (TextView) view.findViewById(2131493399);
-		this.leftIcon = (ImageView) view.findViewById(2131493392);
-		this.rightIcon = (ImageView) view.findViewById(2131493393);
+		this.rootLayout = (RelativeLayout) view.findViewById(R.id.contentLayout);
+		this.iconImage = (ImageView) view.findViewById(R.id.productImg);
+		this.titleText = (TextView) view.findViewById(R.id.productTitle);
+		this.sectionLayout = (RelativeLayout) view.findViewById(R.id.priceLayout);
+		this.firstText = (TextView) view.findViewById(R.id.textLeftPrice);
+		this.secondText = (TextView) view.findViewById(R.id.textRightPrice);
+		this.thirdText = (TextView) view.findViewById(R.id.text_salesNumber);
+		this.bottomLayout = (RelativeLayout) view.findViewById(R.id.bottomLayout);
+		this.statusText = (TextView) view.findViewById(R.id.textHDFK);
+		this.leftIcon = (ImageView) view.findViewById(R.id.imgProductSaleOut);
+		this.rightIcon = (ImageView) view.findViewById(R.id.imgIconNew);
 		// layoutOne to layoutFour use the ids MarqueeSectionViewHolder calls layoutTwo to
 		// layoutFive, so the numbering is offset by one.
-		this.layoutOne = (RelativeLayout) view.findViewById(2131493396);
-		this.layoutTwo = (RelativeLayout) view.findViewById(2131493397);
-		this.layoutThree = (RelativeLayout) view.findViewById(2131493398);
-		this.layoutFour = (RelativeLayout) view.findViewById(2131493395);
-		this.labelText = (TextView) view.findViewById(2131493388);
+		this.layoutOne = (RelativeLayout) view.findViewById(R.id.lineLeft);
+		this.layoutTwo = (RelativeLayout) view.findViewById(R.id.lineRight);
+		this.layoutThree = (RelativeLayout) view.findViewById(R.id.lineTop);
+		this.layoutFour = (RelativeLayout) view.findViewById(R.id.lineBottom);
+		this.labelText = (TextView) view.findViewById(R.id.textLabels);
 	}
 
 	public RelativeLayout bottomLayout;

@@ -41,7 +41,7 @@ public class PullDownListViewHolder {
 	 * field.
 	 */
 	public PullDownListViewHolder(Activity activity) {
-		activity.setContentView(2130903046);
+		activity.setContentView(R.layout.fresh_activity_articles);
 		this.titleBar = (RelativeLayout) activity.findViewById(R.id.title_bar);
 		this.backButton = (ImageButton) activity.findViewById(R.id.back_btn);
 		this.titleView = (MarqueeTextView) activity

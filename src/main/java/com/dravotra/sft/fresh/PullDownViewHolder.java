@@ -14,17 +14,17 @@ import com.dravotra.view.PullDownView;
  */
 public class PullDownViewHolder {
 	public PullDownViewHolder(View view) {
-		this.headerLayout = (RelativeLayout) view.findViewById(2131493685);
-		this.headerIcon = (ImageView) view.findViewById(2131493686);
-		this.headerText = (TextView) view.findViewById(2131493687);
-		this.actionLayout = (RelativeLayout) view.findViewById(2131493688);
-		this.actionIcon = (ImageView) view.findViewById(2131493689);
-		this.actionText = (TextView) view.findViewById(2131493690);
+		this.headerLayout = (RelativeLayout) view.findViewById(R.id.layout_error);
+		this.headerIcon = (ImageView) view.findViewById(R.id.img_error);
+		this.headerText = (TextView) view.findViewById(R.id.text_error);
+		this.actionLayout = (RelativeLayout) view.findViewById(R.id.layout_neterror);
+		this.actionIcon = (ImageView) view.findViewById(R.id.img_neterror);
+		this.actionText = (TextView) view.findViewById(R.id.text_neterror);
 		// pullDownView must be the custom PullDownView; any other widget type throws here.
-		this.pullDownView = (PullDownView) view.findViewById(2131492901);
+		this.pullDownView = (PullDownView) view.findViewById(R.id.pullDownView);
 		// backButton must be an ImageButton, not a plain ImageView.
-		this.backButton = (ImageButton) view.findViewById(2131493570);
-		this.progressBar = (ProgressBar) view.findViewById(2131493571);
+		this.backButton = (ImageButton) view.findViewById(R.id.purchase_filter_iv);
+		this.progressBar = (ProgressBar) view.findViewById(R.id.purchase_progressBar);
 	}
 
 	public RelativeLayout actionLayout;

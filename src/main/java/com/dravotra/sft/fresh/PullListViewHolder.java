@@ -11,10 +11,10 @@ public class PullListViewHolder {
 	public PullListViewHolder(View view) {
 		// This must be the library's PullToRefreshListView, not a plain ListView, or the cast
 		// throws.
-		this.listView = (PullToRefreshListView) view.findViewById(2131493121);
-		this.emptyLayout = (RelativeLayout) view.findViewById(2131493277);
-		this.emptyText = (TextView) view.findViewById(2131493278);
-		this.loadingBar = (ProgressBar) view.findViewById(2131493124);
+		this.listView = (PullToRefreshListView) view.findViewById(R.id.pm_pull_refresh_listview);
+		this.emptyLayout = (RelativeLayout) view.findViewById(R.id.empty_view);
+		this.emptyText = (TextView) view.findViewById(R.id.empty_view_text);
+		this.loadingBar = (ProgressBar) view.findViewById(R.id.pm_progressBar);
 	}
 
 	public RelativeLayout emptyLayout;

@@ -11,28 +11,28 @@ public class RatingViewHolder {
 	 * under view or its field stays null.
 	 */
 	public RatingViewHolder(View view) {
-		this.headerLayout = (RelativeLayout) view.findViewById(2131493572);
-		this.titleText = (TextView) view.findViewById(2131493573);
-		this.subtitleText = (TextView) view.findViewById(2131493574);
-		this.priceText = (TextView) view.findViewById(2131493575);
-		this.detailLayout = (RelativeLayout) view.findViewById(2131493576);
-		this.labelText = (TextView) view.findViewById(2131493577);
-		this.valueText = (TextView) view.findViewById(2131493578);
-		this.ratingLayout = (RelativeLayout) view.findViewById(2131493579);
-		this.reviewLayout = (RelativeLayout) view.findViewById(2131493475);
-		this.reviewTitleText = (TextView) view.findViewById(2131493580);
-		this.reviewCountText = (TextView) view.findViewById(2131493581);
-		this.scoreLayout = (RelativeLayout) view.findViewById(2131493582);
-		this.scoreText = (TextView) view.findViewById(2131493583);
+		this.headerLayout = (RelativeLayout) view.findViewById(R.id.product_purchase_item_layout);
+		this.titleText = (TextView) view.findViewById(R.id.nick);
+		this.subtitleText = (TextView) view.findViewById(R.id.datetime);
+		this.priceText = (TextView) view.findViewById(R.id.product_purchase_info);
+		this.detailLayout = (RelativeLayout) view.findViewById(R.id.product_purchase_comment_layout);
+		this.labelText = (TextView) view.findViewById(R.id.product_purchase_comment_content);
+		this.valueText = (TextView) view.findViewById(R.id.product_purchase_comment_question);
+		this.ratingLayout = (RelativeLayout) view.findViewById(R.id.product_rating_area);
+		this.reviewLayout = (RelativeLayout) view.findViewById(R.id.comment_area);
+		this.reviewTitleText = (TextView) view.findViewById(R.id.comment_label);
+		this.reviewCountText = (TextView) view.findViewById(R.id.comment_content);
+		this.scoreLayout = (RelativeLayout) view.findViewById(R.id.quality_area);
+		this.scoreText = (TextView) view.findViewById(R.id.quality_lable);
 		// scoreBar and commentBar must be RatingBar; any other widget under these ids throws
 		// ClassCastException.
-		this.scoreBar = (RatingBar) view.findViewById(2131493584);
-		this.commentLayout = (RelativeLayout) view.findViewById(2131493480);
-		this.commentText = (TextView) view.findViewById(2131493481);
-		this.commentBar = (RatingBar) view.findViewById(2131493482);
+		this.scoreBar = (RatingBar) view.findViewById(R.id.quality_rating_bar);
+		this.commentLayout = (RelativeLayout) view.findViewById(R.id.express_area);
+		this.commentText = (TextView) view.findViewById(R.id.express_service_lable);
+		this.commentBar = (RatingBar) view.findViewById(R.id.express_rating_bar);
 		// separator stays a plain View, so any widget type is accepted.
-		this.separator = view.findViewById(2131493585);
-		this.footerText = (TextView) view.findViewById(2131493586);
+		this.separator = view.findViewById(R.id.item_line);
+		this.footerText = (TextView) view.findViewById(R.id.btnAsk);
 	}
 
 	public RatingBar commentBar;

@@ -150,17 +150,17 @@ public class ReplyMeTopicsActivity extends BaseActivity implements
             Logger.info(TAG, "onRequestFinished :: replies : " + replyRes.getReplies());
             updateUI(replyRes.getReplies());
         }else {
-            Toast.makeText(context, 2131296513,
+            Toast.makeText(context, R.string.fresh_get_data_failure,
                     Toast.LENGTH_SHORT).show();
             // NO_NETWORK gets its own footer icon and text. Every other failure shares one icon
             // and text pair.
             if (response != null
                     && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
-                views.footerIcon.setImageResource(2130837728);
-                views.footerText.setText(2131296760);
+                views.footerIcon.setImageResource(R.drawable.no_network);
+                views.footerText.setText(R.string.fresh_state_connect_exception);
             } else {
-                views.footerIcon.setImageResource(2130837727);
-                views.footerText.setText(2131296763);
+                views.footerIcon.setImageResource(R.drawable.no_data);
+                views.footerText.setText(R.string.fresh_state_no_data);
             }
 
             updateUI(null);

@@ -30,7 +30,7 @@ public class ReportViewHolder {
 	 * is kept as a plain View, so any view type is accepted for it. Missing ids leave fields null.
 	 */
 	public ReportViewHolder(Activity activity) {
-		activity.setContentView(2130903049);
+		activity.setContentView(R.layout.fresh_activity_call);
 		this.outsideArea = activity.findViewById(R.id.container);
 		this.dialogPanel = (RelativeLayout) activity
 				.findViewById(R.id.report_header);

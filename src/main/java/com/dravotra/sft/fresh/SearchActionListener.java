@@ -24,7 +24,7 @@ class SearchActionListener implements View.OnClickListener {
         // The button label decides the action. "取消" is set by SearchTextWatcher whenever the input
         // is empty and closes the screen. Any other label runs a search.
         if ("取消".equals(activity.binding.searchButton.getText())) {
-            ActivityNavigator.finishActivityWithAnimation(activity, 2130968583);
+            ActivityNavigator.finishActivityWithAnimation(activity, R.anim.fresh_bottom_out);
         } else {
             Editable key = this.activity.binding.searchInput.getText();
             // An empty query shows a toast and keeps the page open.

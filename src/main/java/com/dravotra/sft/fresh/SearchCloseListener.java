@@ -20,6 +20,6 @@ class SearchCloseListener implements View.OnClickListener {
 
         // Uses the same exit animation resource as the cancel path in SearchActionListener.
         ActivityNavigator.finishActivityWithAnimation(activity,
-                2130968583);
+                R.anim.fresh_bottom_out);
     }
 }

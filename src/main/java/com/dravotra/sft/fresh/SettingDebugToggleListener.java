@@ -20,7 +20,7 @@ class SettingDebugToggleListener implements View.OnLongClickListener {
         Logger.enabled = !Logger.enabled;
 
         boolean state = Logger.enabled;
-        Toast.makeText(this.activity.context, state ? 2131296811 : 2131296810, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.context, state ? R.string.fresh_title_activity_license2 : R.string.fresh_title_activity_license, Toast.LENGTH_SHORT).show();
 
         return false;
     }

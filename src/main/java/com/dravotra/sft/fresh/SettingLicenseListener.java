@@ -22,7 +22,7 @@ class SettingLicenseListener implements View.OnClickListener {
                 LicenseActivity.class);
         if (ChannelUtils.isChannelOpen(this.activity.context)) {
             Toast.makeText(this.activity.context,
-                    2131296810, Toast.LENGTH_SHORT)
+                    R.string.fresh_title_activity_license, Toast.LENGTH_SHORT)
                     .show();
         }
     }

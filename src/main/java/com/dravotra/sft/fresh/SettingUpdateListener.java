@@ -27,17 +27,17 @@ class SettingUpdateListener implements l {
                 break;
             case 1:
                 Toast.makeText(this.activity.context,
-                        this.activity.getString(2131296754),
+                        this.activity.getString(R.string.fresh_setting_update_no_update),
                         Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 Toast.makeText(this.activity.context,
-                        this.activity.getString(2131296755),
+                        this.activity.getString(R.string.fresh_setting_update_no_wifi),
                         Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 Toast.makeText(this.activity.context,
-                        this.activity.getString(2131296757),
+                        this.activity.getString(R.string.fresh_setting_update_timeout),
                         Toast.LENGTH_SHORT).show();
                 break;
         }

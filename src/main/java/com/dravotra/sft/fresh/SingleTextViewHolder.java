@@ -8,7 +8,7 @@ public class SingleTextViewHolder {
 	 * label is null if view has no child with this id.
 	 */
 	public SingleTextViewHolder(View view) {
-		this.label = (TextView) view.findViewById(2131493306);
+		this.label = (TextView) view.findViewById(R.id.textView);
 	}
 
 	public TextView label;

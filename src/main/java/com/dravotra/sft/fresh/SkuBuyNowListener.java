@@ -49,7 +49,7 @@ class SkuBuyNowListener implements View.OnClickListener {
                     float p = this.activity.product.getSku().getRetail_price();
 
                     if (0f == p) {
-                        Toast.makeText(this.activity.context, 2131296731, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity.context, R.string.fresh_product_toast_0yg_only, Toast.LENGTH_SHORT).show();
                     } else {
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("product_id", this.activity.product.getId());

@@ -19,7 +19,7 @@ class SplashStartRunnable implements Runnable {
         Intent intent = new Intent(this.activity, MainActivity.class);
         this.activity.startActivity(intent);
         this.activity.finish();
-        this.activity.overridePendingTransition(2130968576,
-                2130968577);
+        this.activity.overridePendingTransition(R.anim.fresh_alpha_in,
+                R.anim.fresh_alpha_out);
     }
 }

@@ -8,10 +8,10 @@ public class TabLayoutViewHolder {
 	public TabLayoutViewHolder(View view) {
 		// The three tabs must be LinearLayout, and the container under the fourth id must be a
 		// RelativeLayout.
-		this.firstTab = (LinearLayout) view.findViewById(2131493590);
-		this.secondTab = (LinearLayout) view.findViewById(2131493591);
-		this.thirdTab = (LinearLayout) view.findViewById(2131493592);
-		this.container = (RelativeLayout) view.findViewById(2131493142);
+		this.firstTab = (LinearLayout) view.findViewById(R.id.item);
+		this.secondTab = (LinearLayout) view.findViewById(R.id.layout1);
+		this.thirdTab = (LinearLayout) view.findViewById(R.id.layout2);
+		this.container = (RelativeLayout) view.findViewById(R.id.lineCenter);
 	}
 
 	public RelativeLayout container;

@@ -9,10 +9,10 @@ public class TextAndImageViewHolder {
 	 * The four lookups are independent, so a missing id leaves only that field null.
 	 */
 	public TextAndImageViewHolder(View view) {
-		this.titleText = (TextView) view.findViewById(2131493404);
-		this.subtitleText = (TextView) view.findViewById(2131493405);
-		this.detailText = (TextView) view.findViewById(2131493406);
-		this.iconImage = (ImageView) view.findViewById(2131493407);
+		this.titleText = (TextView) view.findViewById(R.id.cell_title);
+		this.subtitleText = (TextView) view.findViewById(R.id.cell_title_desc);
+		this.detailText = (TextView) view.findViewById(R.id.cell_arrow_desc);
+		this.iconImage = (ImageView) view.findViewById(R.id.cell_arrow);
 	}
 
 	public TextView detailText;

@@ -9,9 +9,9 @@ public class TextWithIconsViewHolder {
 	 * Both icons must be ImageView; a child of another type throws ClassCastException here.
 	 */
 	public TextWithIconsViewHolder(View view) {
-		this.titleText = (TextView) view.findViewById(2131493587);
-		this.leftIcon = (ImageView) view.findViewById(2131493588);
-		this.rightIcon = (ImageView) view.findViewById(2131493589);
+		this.titleText = (TextView) view.findViewById(R.id.textGroupName);
+		this.leftIcon = (ImageView) view.findViewById(R.id.imgArrowRight);
+		this.rightIcon = (ImageView) view.findViewById(R.id.imgArrowDown);
 	}
 
 	public ImageView leftIcon;

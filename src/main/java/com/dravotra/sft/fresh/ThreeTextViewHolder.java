@@ -7,9 +7,9 @@ public class ThreeTextViewHolder {
 	public ThreeTextViewHolder(View view) {
 		// The first two ids match TwoTextViewHolder; thirdText is null in layouts lacking the
 		// third id.
-		this.firstText = (TextView) view.findViewById(2131493593);
-		this.secondText = (TextView) view.findViewById(2131493594);
-		this.thirdText = (TextView) view.findViewById(2131493595);
+		this.firstText = (TextView) view.findViewById(R.id.text_1);
+		this.secondText = (TextView) view.findViewById(R.id.text_2);
+		this.thirdText = (TextView) view.findViewById(R.id.text_3);
 	}
 
 	public TextView firstText;

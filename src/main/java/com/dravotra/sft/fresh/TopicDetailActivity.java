@@ -421,7 +421,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		// Saving the reaction before the request makes repeated taps toast instead of sending
 		// again. A failed like clears it.
 		if (FreshCache.hasTopicReaction(context, topic.getId())) {
-			Toast.makeText(context, 2131296420, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.fresh_commu_item_already_commented, Toast.LENGTH_SHORT).show();
 		} else {
 			FreshCache.likeTopic(context, topic.getId());
 			requestTopicFollow(topic);

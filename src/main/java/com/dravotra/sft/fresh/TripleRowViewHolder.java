@@ -13,15 +13,15 @@ public class TripleRowViewHolder {
 	 * view must not be null; an id absent from it leaves only that field null.
 	 */
 	public TripleRowViewHolder(View view) {
-		this.firstIcon = (ImageView) view.findViewById(2131493510);
-		this.firstTitle = (TextView) view.findViewById(2131493511);
-		this.firstSubtitle = (TextView) view.findViewById(2131493512);
-		this.secondIcon = (ImageView) view.findViewById(2131493513);
-		this.secondTitle = (TextView) view.findViewById(2131493514);
-		this.secondSubtitle = (TextView) view.findViewById(2131493515);
-		this.thirdIcon = (ImageView) view.findViewById(2131493516);
-		this.thirdTitle = (TextView) view.findViewById(2131493517);
-		this.thirdSubtitle = (TextView) view.findViewById(2131493518);
+		this.firstIcon = (ImageView) view.findViewById(R.id.img_bank_icon);
+		this.firstTitle = (TextView) view.findViewById(R.id.tv_bank_label_holder);
+		this.firstSubtitle = (TextView) view.findViewById(R.id.tv_bank_holder);
+		this.secondIcon = (ImageView) view.findViewById(R.id.seperator1);
+		this.secondTitle = (TextView) view.findViewById(R.id.tv_bank_label_name);
+		this.secondSubtitle = (TextView) view.findViewById(R.id.tv_bank_name);
+		this.thirdIcon = (ImageView) view.findViewById(R.id.seperator2);
+		this.thirdTitle = (TextView) view.findViewById(R.id.tv_bank_label_account);
+		this.thirdSubtitle = (TextView) view.findViewById(R.id.tv_bank_account);
 	}
 
 	public TextView firstSubtitle;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 public class TwoTextViewHolder {
 	public TwoTextViewHolder(View view) {
 		// Same two ids as ThreeTextViewHolder's first and second texts.
-		this.titleText = (TextView) view.findViewById(2131493593);
-		this.subtitleText = (TextView) view.findViewById(2131493594);
+		this.titleText = (TextView) view.findViewById(R.id.text_1);
+		this.subtitleText = (TextView) view.findViewById(R.id.text_2);
 	}
 
 	public TextView subtitleText;

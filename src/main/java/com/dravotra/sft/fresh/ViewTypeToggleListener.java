@@ -25,8 +25,8 @@ class ViewTypeToggleListener implements View.OnClickListener {
 		AnalyticsHolder.getService().trackEventWithParams(this.activity.context,
 				"from_productlist_change_viewtype", map);		
 		this.activity.views.rightIcon
-				.setImageResource(this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? 2130837921
-						: 2130837920);
+				.setImageResource(this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? R.drawable.view_list
+						: R.drawable.view_layer);
 		this.activity.viewModelChanged(new Intent(this.activity.viewType.name));	
 		// Persisted last, after the views have switched.
 		this.activity.saveViewType();

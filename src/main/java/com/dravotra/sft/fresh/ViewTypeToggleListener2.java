@@ -24,7 +24,7 @@ class ViewTypeToggleListener2
     HashMap<String, String> params = new HashMap<String, String>();
     params.put("list_type", ViewTypeToggleListener2.this.activity.viewType.name);
     AnalyticsHolder.getService().trackEventWithParams(ViewTypeToggleListener2.this.activity.context, "from_productlist_change_viewtype", params);
-    ViewTypeToggleListener2.this.activity.binding.rightIcon.setImageResource(ViewTypeToggleListener2.this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? 2130837921 : 2130837920);
+    ViewTypeToggleListener2.this.activity.binding.rightIcon.setImageResource(ViewTypeToggleListener2.this.activity.viewType == ProductsWithCateActivity.ViewType.LAYER ? R.drawable.view_list : R.drawable.view_layer);
     ViewTypeToggleListener2.this.activity.viewModelChanged(new Intent(ViewTypeToggleListener2.this.activity.viewType.name));
     ViewTypeToggleListener2.this.activity.saveViewType();
   }

@@ -15,11 +15,11 @@ import com.dravotra.sft.fresh.view.ExtendedWebView;
 public class WebViewHolder2 {
 	public WebViewHolder2(View view) {
 		// This must be ExtendedWebView; a plain WebView under this id fails the cast.
-		this.webView = (ExtendedWebView) view.findViewById(2131492881);
-		this.loadingLayout = (RelativeLayout) view.findViewById(2131493685);
-		this.loadingIcon = (ImageView) view.findViewById(2131493686);
-		this.loadingText = (TextView) view.findViewById(2131493687);
-		this.progressBar = (ProgressBar) view.findViewById(2131492899);
+		this.webView = (ExtendedWebView) view.findViewById(R.id.webView);
+		this.loadingLayout = (RelativeLayout) view.findViewById(R.id.layout_error);
+		this.loadingIcon = (ImageView) view.findViewById(R.id.img_error);
+		this.loadingText = (TextView) view.findViewById(R.id.text_error);
+		this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
 	}
 
 	public ImageView loadingIcon;

@@ -142,12 +142,12 @@ public class VideoPlayAvtivity extends Activity implements View.OnClickListener 
 			binding.bottomControls.clearAnimation();
 			// The views are set GONE only in the animation-end listeners, so they stay visible
 			// while the out animation plays.
-			Animation outAnimation = AnimationUtils.loadAnimation(this, 2130968597);
+			Animation outAnimation = AnimationUtils.loadAnimation(this, R.anim.fresh_option_leave_from_top);
 			outAnimation.setAnimationListener(new TopHideListener(this));
 			binding.bottomControls.startAnimation(outAnimation);
 
 			binding.centerLayout.clearAnimation();
-			outAnimation = AnimationUtils.loadAnimation(this, 2130968596);
+			outAnimation = AnimationUtils.loadAnimation(this, R.anim.fresh_option_leave_from_bottom);
 			outAnimation.setAnimationListener(new BottomHideListener(this));
 			binding.centerLayout.startAnimation(outAnimation);
 
@@ -155,12 +155,12 @@ public class VideoPlayAvtivity extends Activity implements View.OnClickListener 
 			// show animations
 			binding.bottomControls.setVisibility(View.VISIBLE);
 			binding.bottomControls.clearAnimation();
-			Animation inAnimation = AnimationUtils.loadAnimation(this, 2130968595);
+			Animation inAnimation = AnimationUtils.loadAnimation(this, R.anim.fresh_option_entry_from_top);
 			binding.bottomControls.startAnimation(inAnimation);
 
 			binding.centerLayout.setVisibility(View.VISIBLE);
 			binding.centerLayout.clearAnimation();
-			inAnimation = AnimationUtils.loadAnimation(this, 2130968594);
+			inAnimation = AnimationUtils.loadAnimation(this, R.anim.fresh_option_entry_from_bottom);
 			binding.centerLayout.startAnimation(inAnimation);
 
 			// Removing before posting keeps one pending auto-hide and restarts its 5 second
@@ -255,10 +255,10 @@ public class VideoPlayAvtivity extends Activity implements View.OnClickListener 
 			// The icon is set to match the state after the toggle.
 			if (binding.videoView.isPlaying()) {
 				binding.videoView.pause();
-				binding.playIcon.setImageResource(2130837675);
+				binding.playIcon.setImageResource(R.drawable.video_btn_play);
 			} else {
 				binding.videoView.start();
-				binding.playIcon.setImageResource(2130837676);
+				binding.playIcon.setImageResource(R.drawable.video_btn_pause);
 			}
 			break;
 		}

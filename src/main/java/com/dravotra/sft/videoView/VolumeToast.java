@@ -24,7 +24,7 @@ public class VolumeToast {
 		// Built on the first call and reused afterwards, so repeated drags update one toast.
 		if (toast == null) {
 			toast = new Toast(context);
-			View layout = LayoutInflater.from(context).inflate(2130903204, null);
+			View layout = LayoutInflater.from(context).inflate(R.layout.fresh_item_video_volumn, null);
 			volumeView = (VolumnView) layout.findViewById(R.id.volumn);
 			toast.setView(layout);
 			// Placed 100 px above the bottom edge.

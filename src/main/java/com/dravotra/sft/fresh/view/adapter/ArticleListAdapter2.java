@@ -39,7 +39,7 @@ public class ArticleListAdapter2 extends BaseAdapter {
 	 * detail.
 	 */
 	private void bindArticle(Article article, ArticleViewHolder holder) {
-        ImageDisplayUtils.display(holder.avatarImage, article.getImg_url(), DisplayOptionsFactory.memoryCacheOptions(2130837748));
+        ImageDisplayUtils.display(holder.avatarImage, article.getImg_url(), DisplayOptionsFactory.memoryCacheOptions(R.drawable.default_image_480x315));
 
         holder.titleMarquee.setText(article.getTitle());
         holder.bottomSubtext.setText("" + article.getReading_count());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravotra.sft.fresh.ImageTextRowHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.model.Banner;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.utils.StringUtils;
@@ -38,7 +39,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
 		
 		ImageTextRowHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903149, container, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.fresh_item_mall_banner_item, container, false);
 			holder = new ImageTextRowHolder(convertView);
 			convertView.setTag(holder);
 		} else {
@@ -59,9 +60,9 @@ public class BannerAdapter extends RecyclingPagerAdapter {
 			}
 			if(!StringUtils.isEmpty((CharSequence) banner.getImgUrl())) {
 				ImageDisplayUtils.display(holder.image, banner.getImgUrl(), 
-						DisplayOptionsFactory.defaultOptions(2130837748));
+						DisplayOptionsFactory.defaultOptions(R.drawable.default_image_480x315));
 			} else {
-				holder.image.setImageResource(2130837748);
+				holder.image.setImageResource(R.drawable.default_image_480x315);
 			}
 			holder.container.setOnClickListener(new BannerClickListener(this, banner));
 		}

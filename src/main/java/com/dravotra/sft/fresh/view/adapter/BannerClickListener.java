@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.dravotra.sft.fresh.ArticleDetailActivity;
 import com.dravotra.sft.fresh.ProductDetailActivity;
 import com.dravotra.sft.fresh.ProductsWithCateActivity;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.model.Article;
 import com.dravotra.sft.fresh.model.Banner;
 import com.dravotra.sft.fresh.model.Product;
@@ -87,7 +88,7 @@ class BannerClickListener implements View.OnClickListener {
 			}
 			
 		} else {
-			Toast.makeText(adapter.context, 2131296847, Toast.LENGTH_SHORT).show();
+			Toast.makeText(adapter.context, R.string.fresh_update_app, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

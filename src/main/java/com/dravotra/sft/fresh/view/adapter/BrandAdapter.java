@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.TwoImageHolder;
 import com.dravotra.sft.fresh.model.HomeBrand;
 import com.dravotra.sft.fresh.utils.image.DisplayOptionsFactory;
@@ -65,7 +66,7 @@ public class BrandAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup container) {
 		TwoImageHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903151, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.fresh_item_mall_brand_item, null);
 			holder = new TwoImageHolder(convertView);
 			convertView.setTag(holder);
 		} else {

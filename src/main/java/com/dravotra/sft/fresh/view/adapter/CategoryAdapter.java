@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import com.dravotra.sft.fresh.ImagePairHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.model.Category;
 import com.dravotra.sft.fresh.utils.image.DisplayOptionsFactory;
 import com.dravotra.sft.fresh.utils.image.ImageDisplayUtils;
@@ -64,7 +65,7 @@ public class CategoryAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup container) {
 		ImagePairHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903153, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.fresh_item_mall_category_item, null);
 			holder = new ImagePairHolder(convertView);
 			convertView.setTag(holder);
 		} else {

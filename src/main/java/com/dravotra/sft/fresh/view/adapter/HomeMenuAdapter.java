@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import com.dravotra.sft.fresh.IconLabelHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.model.HomeMenu;
 import com.dravotra.sft.fresh.utils.image.DisplayOptionsFactory;
 import com.dravotra.sft.fresh.utils.image.ImageDisplayUtils;
@@ -66,7 +67,7 @@ public class HomeMenuAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup container) {
 		IconLabelHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903155, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.fresh_item_mall_menu_item, null);
 			holder = new IconLabelHolder(convertView);
 			convertView.setTag(holder);
 		} else {
@@ -92,7 +93,7 @@ public class HomeMenuAdapter extends BaseAdapter {
 		
 		// Three square icons per row, separated by two paddings
 		if(screenWidth > 0) {
-			float padding = context.getResources().getDimension(2131099660);
+			float padding = context.getResources().getDimension(R.dimen.fresh_mall_spacing);
 			// A 1080 px screen with a 30 px dimension gives (1080 - 60)/3 = 340 px per square
 			// side.
 			int calWidth = (int) ((float)(screenWidth - 2*padding)/3);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.dravotra.sft.fresh.ImageTextButtonHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.SquareImagePairHolder;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.utils.image.DisplayOptionsFactory;
@@ -54,7 +55,7 @@ public class ImageStripAdapter extends BaseAdapter {
         SquareImagePairHolder holder = null;
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ImageTextButtonHolder)) {
             LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2130903145, container, false);
+            convertView = inflater.inflate(R.layout.fresh_item_img_upload, container, false);
             holder = new SquareImagePairHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -69,7 +70,7 @@ public class ImageStripAdapter extends BaseAdapter {
             Uri item = (Uri) getItem(index);
             ImageDisplayUtils.display(
                     holder.image1, item.toString(),
-                    DisplayOptionsFactory.memoryOnlyRgb565Options(2130837749));
+                    DisplayOptionsFactory.memoryOnlyRgb565Options(R.drawable.default_image_150x150));
         }
 
 

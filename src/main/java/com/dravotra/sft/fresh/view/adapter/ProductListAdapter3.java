@@ -115,7 +115,7 @@ public class ProductListAdapter3 extends BaseAdapter {
         // A product with photos and a grid URL is shown directly. Otherwise the cached copy is
         // looked up by id.
         if (product.getPhotos() != null && product.getImg_grid_url() != null) {
-            ImageDisplayUtils.display(holder.thumbImage, product.getImg_grid_url(), DisplayOptionsFactory.memoryAndDiskRgb565Options(2130837749));
+            ImageDisplayUtils.display(holder.thumbImage, product.getImg_grid_url(), DisplayOptionsFactory.memoryAndDiskRgb565Options(R.drawable.default_image_150x150));
         }
         else {
             // the product in the list lacks its details, so take them from the cache
@@ -125,7 +125,7 @@ public class ProductListAdapter3 extends BaseAdapter {
 
             if (cacheProduct != null) {
                 ((Product)products.get(position)).json = cacheProduct.json;
-                ImageDisplayUtils.display(holder.thumbImage, cacheProduct.getImg_grid_url(), DisplayOptionsFactory.memoryAndDiskRgb565Options(2130837749));
+                ImageDisplayUtils.display(holder.thumbImage, cacheProduct.getImg_grid_url(), DisplayOptionsFactory.memoryAndDiskRgb565Options(R.drawable.default_image_150x150));
             }
         }
 

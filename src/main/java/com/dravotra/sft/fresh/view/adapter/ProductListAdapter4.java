@@ -295,7 +295,7 @@ public class ProductListAdapter4 extends BaseAdapter {
 					holder = (PromotionViewHolder) convertView.getTag();
 				} else {
 					LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					view = inflater.inflate(2130903182, null);
+					view = inflater.inflate(R.layout.fresh_item_products_listitem, null);
 					holder = new PromotionViewHolder(view);
 					view.setTag(holder);
 				}

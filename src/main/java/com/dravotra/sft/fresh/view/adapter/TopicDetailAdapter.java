@@ -255,7 +255,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             // A child reply must have a body, since it is trimmed without a null check.
             String body = reply.getBody().trim();
             if (reply.getMember() == null) {
-                holder.icon.setImageResource(2130837757);
+                holder.icon.setImageResource(R.drawable.fresh_level);
             } else {
                 // Levels up to 13 use a drawable looked up by name, such as "fresh_img_level_5".
                 // Higher levels show the number as text over one shared icon.
@@ -494,7 +494,7 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
             topicHolder.purchased_quantity.setText(TimeUtils.formatTimeline(context,
                     topic.getCreated_at()));
             topicHolder.bottomDivider.setVisibility(View.GONE);
-            topicHolder.priceRow.setBackgroundResource(2131427430);
+            topicHolder.priceRow.setBackgroundResource(R.color.fresh_color_white);
             // Header like icon follows the liked flag set by the caller, not the cached reaction
             // used in group 1.
             if (liked) {

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PullDownFooterHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.TopicDetailActivity;
 import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
 import com.dravotra.sft.fresh.http.AllRepliesRequest;
@@ -148,7 +149,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         }
 
         callback.setEditEnabled(0, true);
-        Toast.makeText(context, 0x7f0900c6, 0).show();
+        Toast.makeText(context, R.string.fresh_commu_mine_mult_success, 0).show();
         adapter.setReplies(replies);
         // This notify runs ReplyDataObserver. The observer recomputes checkedReplyIds from the
         // remaining, unchecked replies, which turns delete off.
@@ -210,14 +211,14 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
             Logger.info(TAG, ("onRequestFinished :: replies : ") + repliesresponse.getReplies());
             displayReplies(repliesresponse.getReplies());
         } else {
-            Toast.makeText(context, 0x7f090101, 0).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, 0).show();
             // A null response also takes this generic error path.
             if(response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
-                binding.headerIcon.setImageResource(0x7f0200e0);
-                binding.headerText.setText(0x7f0901f8);
+                binding.headerIcon.setImageResource(R.drawable.no_network);
+                binding.headerText.setText(R.string.fresh_state_connect_exception);
             } else {
-                binding.headerIcon.setImageResource(0x7f0200df);
-                binding.headerText.setText(0x7f0901fb);
+                binding.headerIcon.setImageResource(R.drawable.no_data);
+                binding.headerText.setText(R.string.fresh_state_no_data);
             }
             // Null keeps the current replies and only finishes the pull-down state.
             displayReplies((List)null);
@@ -279,7 +280,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Logger.info(TAG, ("onCreateView ::"));
-        View v = inflater.inflate(0x7f030053, null);
+        View v = inflater.inflate(R.layout.fresh_item_commu_frag_reply_me, null);
         binding = new PullDownFooterHolder(v);
         adapter = new GroupReplyAdapter(context, replies);
         binding.pullDownView.getListView().setAdapter(adapter);

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PrivateMsgChatActivity;
 import com.dravotra.sft.fresh.PullListViewHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.http.PrivateMessageBatchRequest;
 import com.dravotra.sft.fresh.http.PrivateMessageBatchResponse;
 import com.dravotra.sft.fresh.http.PrivateMessageListRequest;
@@ -180,15 +181,15 @@ public class PrivateMsgListFragment extends Fragment
                 updateUI(list);
             } else
             {
-                Toast.makeText(context, 0x7f090101, 0).show();
+                Toast.makeText(context, R.string.fresh_get_data_failure, 0).show();
                 if(baseResponse != null && baseResponse.getResultType() == com.dravotra.sft.fresh.http.volley.VoListener.ResultType.NO_NETWORK)
                 {
-                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200e0, 0, 0);
-                    binding.emptyText.setText(0x7f0901f8);
+                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0, 0);
+                    binding.emptyText.setText(R.string.fresh_state_connect_exception);
                 } else
                 {
-                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200df, 0, 0);
-                    binding.emptyText.setText(0x7f0901fb);
+                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0, 0);
+                    binding.emptyText.setText(R.string.fresh_state_no_data);
                 }
                 updateUI((List)null);
             }
@@ -197,10 +198,10 @@ public class PrivateMsgListFragment extends Fragment
             if(baseResponse.getResultType() == com.dravotra.sft.fresh.http.volley.VoListener.ResultType.SUCCESS)
             {
                 removeSelectedLocally();
-                Toast.makeText(context, 0x7f0900ca, 0).show();
+                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_success, 0).show();
             } else
             {
-                Toast.makeText(context, 0x7f0900c9, 0).show();
+                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_failure, 0).show();
             }
         return;
     }
@@ -255,7 +256,7 @@ public class PrivateMsgListFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(0x7f030083, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.fresh_item_private_msg_filter, viewgroup, false);
         binding = new PullListViewHolder(view);
         binding.listView.setMode(Mode.BOTH);
         binding.listView.setScrollEmptyView(false);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PullDownViewHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
 import com.dravotra.sft.fresh.http.ProductTradesRequest;
 import com.dravotra.sft.fresh.http.ProductTradesResponse;
@@ -139,13 +140,13 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
             List list = ((ProductTradesResponse)baseResponse).getTrades();
             updateTrades(list);
         } else {
-            Toast.makeText(context, 0x7f090101, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             if(baseResponse.getResultType() == ResultType.NO_NETWORK) {
-                views.headerIcon.setImageResource(0x7f0200e0);
-                views.headerText.setText(0x7f0901f8);
+                views.headerIcon.setImageResource(R.drawable.no_network);
+                views.headerText.setText(R.string.fresh_state_connect_exception);
             } else {
-                views.headerIcon.setImageResource(0x7f0200df);
-                views.headerText.setText(0x7f0901fb);
+                views.headerIcon.setImageResource(R.drawable.no_data);
+                views.headerText.setText(R.string.fresh_state_no_data);
             }
             updateTrades((List)null);
         }
@@ -167,7 +168,7 @@ public class ProductDetailRecoredFragment extends Fragment implements VoListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(0x7f030088, null);
+        View view = inflater.inflate(R.layout.fresh_item_product_detail_tab_recored, null);
         views = new PullDownViewHolder(view);
         setupList();
         views.backButton.setOnClickListener(new PurchaseFilterClickListener(this));

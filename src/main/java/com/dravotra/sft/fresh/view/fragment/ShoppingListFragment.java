@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PapashuoDetailActivity;
 import com.dravotra.sft.fresh.PullRefreshListHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.http.ShoppingListsRequest;
 import com.dravotra.sft.fresh.http.ShoppingListsResponse;
 import com.dravotra.sft.fresh.http.volley.BaseResponse;
@@ -137,15 +138,15 @@ public class ShoppingListFragment extends Fragment
 			ShoppingListsResponse shoppingListsResponse = (ShoppingListsResponse) response;
 			displayShoppingLists(shoppingListsResponse.getShoppingLists());
 		}else {
-			Toast.makeText(context, 0x7f090101, 0).show();
+			Toast.makeText(context, R.string.fresh_get_data_failure, 0).show();
 			if(response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
-				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200e0, 0,
+				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0,
 					0);
-				binding.emptyText.setText(0x7f0901f8);
+				binding.emptyText.setText(R.string.fresh_state_connect_exception);
 			}else {
-				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200df, 0,
+				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0,
 					0);
-				binding.emptyText.setText(0x7f0901fb);
+				binding.emptyText.setText(R.string.fresh_state_no_data);
 			}
 			if(shoppingLists.size() == 0)
 				binding.emptyPanel.setVisibility(View.VISIBLE);
@@ -168,7 +169,7 @@ public class ShoppingListFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(0x7f03007b, container, false);
+		View v = inflater.inflate(R.layout.fresh_item_papashuo, container, false);
 		binding = new PullRefreshListHolder(v);
 		initViews();
 		// Each new view starts from page 1.

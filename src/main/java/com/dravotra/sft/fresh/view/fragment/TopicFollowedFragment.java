@@ -166,9 +166,9 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
                 }
                 this.adapter.setTopics(list);
                 this.host.setEditEnabled(2, true);
-                Toast.makeText(this.context, 2131296479, 0).show();
+                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_success, 0).show();
             } else {
-                Toast.makeText(this.context, 2131296478, 0).show();
+                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_failure, 0).show();
             }
         }
     }

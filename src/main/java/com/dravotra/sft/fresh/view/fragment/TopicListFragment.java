@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PullToRefreshHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.TopicDetailActivity;
 import com.dravotra.sft.fresh.callback.ActionCallback;
 import com.dravotra.sft.fresh.http.GroupTopicsRequest;
@@ -163,13 +164,13 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             List list = ((TopicsResponse)baseResponse).getTopics();
             updateTopics(list);
         } else {
-            Toast.makeText(context, 0x7f090101, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             if(baseResponse != null && baseResponse.getResultType() == ResultType.NO_NETWORK) {
-                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200e0, 0, 0);
-                binding.footerText.setText(0x7f0901f8);
+                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0, 0);
+                binding.footerText.setText(R.string.fresh_state_connect_exception);
             } else {
-                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200df, 0, 0);
-                binding.footerText.setText(0x7f0901fb);
+                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0, 0);
+                binding.footerText.setText(R.string.fresh_state_no_data);
             }
             updateTopics((List)null);
         }
@@ -195,7 +196,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(0x7f03004f, container, false);
+        View view = inflater.inflate(R.layout.fresh_item_commu_frag_filter, container, false);
         binding = new PullToRefreshHolder(view);
         binding.listView.setMode(Mode.BOTH);
         binding.listView.setScrollEmptyView(false);
