@@ -65,7 +65,7 @@ public class MainActivity extends ActivityGroup implements TabHost.OnTabChangeLi
         holder.titleText.setText(nameRes);
         // 8 is View.GONE; the subtitle serves as the cart badge and stays hidden until
         // updateCartBadge sets a count.
-        holder.subtitleText.setVisibility(8);
+        holder.subtitleText.setVisibility(View.GONE);
         if (tabHolders.size() == 0) {
             holder.rightIcon.setEnabled(false);
             holder.titleText.setTextColor(getResources().getColor(R.color.grey_target_mall));

@@ -107,7 +107,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 		}
 		// When everything is free, more than one free unit in total is refused.
 		if (finalPrice == 0 && totalFree > 1) {
-			Toast.makeText(this, R.string.can_not_exceed_one_zero_zt, 1).show();
+			Toast.makeText(this, R.string.can_not_exceed_one_zero_zt, Toast.LENGTH_LONG).show();
 			return;
 		}
 		String text = binding.inputField.getText().toString();
@@ -259,7 +259,7 @@ public class OrderCreateActivity extends BaseActivity implements VoListener {
 				binding.optionCheckBox.setChecked(false);
 				if (zeroTotal > 1)
 					binding.contentSubtitle.setVisibility(View.VISIBLE);
-				Toast.makeText(context, R.string.zx_superExceed, 0).show();
+				Toast.makeText(context, R.string.zx_superExceed, Toast.LENGTH_SHORT).show();
 				binding.submitButton.setEnabled(false);
 			} else {
 				binding.submitButton.setEnabled(true);

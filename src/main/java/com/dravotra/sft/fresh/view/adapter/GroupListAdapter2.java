@@ -122,7 +122,7 @@ public class GroupListAdapter2 extends BaseAdapter
 		if (recommendGroupTitlePosition == position)
 		{
 			// 0 is View.VISIBLE.
-			holder.titleText.setVisibility(0);
+			holder.titleText.setVisibility(View.VISIBLE);
 			holder.titleText.setText("\u63A8\u8350\u5C0F\u7EC4");
 			holder.topBar.setVisibility(View.GONE);
 			holder.footerText.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class GroupListAdapter2 extends BaseAdapter
 		{
 			holder.titleText.setVisibility(View.GONE);
 			holder.topBar.setVisibility(View.GONE);
-			holder.footerText.setVisibility(0);
+			holder.footerText.setVisibility(View.VISIBLE);
 			holder.footerText.setText("\u67E5\u770B\u5168\u90E8\u5C0F\u7EC4");
 			holder.footerText.setTextColor(context.getResources().getColor(R.color.fresh_txt_sub));
 		} else
@@ -139,7 +139,7 @@ public class GroupListAdapter2 extends BaseAdapter
 		{
 			holder.titleText.setVisibility(View.GONE);
 			holder.footerText.setVisibility(View.GONE);
-			holder.topBar.setVisibility(0);
+			holder.topBar.setVisibility(View.VISIBLE);
 			if (group != null)
 			{
 				holder.nameText.setText(group.getTitle());
@@ -159,7 +159,7 @@ public class GroupListAdapter2 extends BaseAdapter
 		{
 			holder.titleText.setVisibility(View.GONE);
 			holder.footerText.setVisibility(View.GONE);
-			holder.topBar.setVisibility(0);
+			holder.topBar.setVisibility(View.VISIBLE);
 			if (group != null)
 			{
 				holder.nameText.setText(group.getTitle());

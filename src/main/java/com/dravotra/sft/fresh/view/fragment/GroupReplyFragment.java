@@ -149,7 +149,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         }
 
         callback.setEditEnabled(0, true);
-        Toast.makeText(context, R.string.fresh_commu_mine_mult_success, 0).show();
+        Toast.makeText(context, R.string.fresh_commu_mine_mult_success, Toast.LENGTH_SHORT).show();
         adapter.setReplies(replies);
         // This notify runs ReplyDataObserver. The observer recomputes checkedReplyIds from the
         // remaining, unchecked replies, which turns delete off.
@@ -211,7 +211,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
             Logger.info(TAG, ("onRequestFinished :: replies : ") + repliesresponse.getReplies());
             displayReplies(repliesresponse.getReplies());
         } else {
-            Toast.makeText(context, R.string.fresh_get_data_failure, 0).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             // A null response also takes this generic error path.
             if(response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
                 binding.headerIcon.setImageResource(R.drawable.no_network);

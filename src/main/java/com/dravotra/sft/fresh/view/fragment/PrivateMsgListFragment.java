@@ -100,8 +100,8 @@ public class PrivateMsgListFragment extends Fragment
     {
         if(1 == page && msgs.size() == 0)
         {
-            binding.emptyLayout.setVisibility(8);
-            binding.loadingBar.setVisibility(0);
+            binding.emptyLayout.setVisibility(View.GONE);
+            binding.loadingBar.setVisibility(View.VISIBLE);
         }
         PrivateMessageListRequest request = new PrivateMessageListRequest();
         request.getParams().put("filter", filter);
@@ -138,7 +138,7 @@ public class PrivateMsgListFragment extends Fragment
 
     private void sendDeleteRequest()
     {
-        binding.loadingBar.setVisibility(0);
+        binding.loadingBar.setVisibility(View.VISIBLE);
         Member member = AppConfig.getInstance().getMember(context);
         PrivateMessageBatchRequest request = new PrivateMessageBatchRequest();
         request.setMemberId(member.getId());
@@ -172,8 +172,8 @@ public class PrivateMsgListFragment extends Fragment
     {
         Logger.info(TAG, (new StringBuilder("onRequestFinished :: response = ")).append(baseResponse).toString());
         requestPending = false;
-        binding.emptyLayout.setVisibility(0);
-        binding.loadingBar.setVisibility(8);
+        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.loadingBar.setVisibility(View.GONE);
         if(baseResponse instanceof PrivateMessageListResponse)
             if(baseResponse != null && baseResponse.getTag().equals(filter))
             {
@@ -181,7 +181,7 @@ public class PrivateMsgListFragment extends Fragment
                 updateUI(list);
             } else
             {
-                Toast.makeText(context, R.string.fresh_get_data_failure, 0).show();
+                Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
                 if(baseResponse != null && baseResponse.getResultType() == com.dravotra.sft.fresh.http.volley.VoListener.ResultType.NO_NETWORK)
                 {
                     binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0, 0);
@@ -198,10 +198,10 @@ public class PrivateMsgListFragment extends Fragment
             if(baseResponse.getResultType() == com.dravotra.sft.fresh.http.volley.VoListener.ResultType.SUCCESS)
             {
                 removeSelectedLocally();
-                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_success, 0).show();
+                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_success, Toast.LENGTH_SHORT).show();
             } else
             {
-                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_failure, 0).show();
+                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_failure, Toast.LENGTH_SHORT).show();
             }
         return;
     }

@@ -18,7 +18,7 @@ class ReplyEmptyClickListener implements View.OnClickListener {
 				.append("onClick ::").toString());
 		// 8 is View.GONE. Tapping the empty or error header hides it and reloads from the first
 		// page.
-		fragment.binding.headerLayout.setVisibility(8);
+		fragment.binding.headerLayout.setVisibility(View.GONE);
 		fragment.page = 1;
 		fragment.loadReplies();
 	}

@@ -138,7 +138,7 @@ public class ShoppingListFragment extends Fragment
 			ShoppingListsResponse shoppingListsResponse = (ShoppingListsResponse) response;
 			displayShoppingLists(shoppingListsResponse.getShoppingLists());
 		}else {
-			Toast.makeText(context, R.string.fresh_get_data_failure, 0).show();
+			Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
 			if(response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
 				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0,
 					0);

@@ -166,9 +166,9 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
                 }
                 this.adapter.setTopics(list);
                 this.host.setEditEnabled(2, true);
-                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_success, 0).show();
+                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_success, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_failure, 0).show();
+                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_failure, Toast.LENGTH_SHORT).show();
             }
         }
     }

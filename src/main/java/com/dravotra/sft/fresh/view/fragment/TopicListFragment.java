@@ -116,8 +116,8 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	final void loadTopics() {
         Logger.info(TAG, "apiGetTopicsFromOOS :: ");
         if(1 == page && topics.size() == 0) {
-            binding.footerLayout.setVisibility(8);
-            binding.spinner.setVisibility(0);
+            binding.footerLayout.setVisibility(View.GONE);
+            binding.spinner.setVisibility(View.VISIBLE);
         }
         if(group != null) {
             GroupTopicsRequest request = new GroupTopicsRequest(group);
