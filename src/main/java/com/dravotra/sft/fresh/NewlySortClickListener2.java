@@ -14,8 +14,8 @@ class NewlySortClickListener2
 
   public void onClick(View view)
   {
-    NewlySortClickListener2.this.activity.sortOption.setRank("newly");
-    NewlySortClickListener2.this.activity.sortOption.setEnabled(true);
-    NewlySortClickListener2.this.activity.applySortOption(NewlySortClickListener2.this.activity.sortOption);
+    this.activity.sortOption.setRank("newly");
+    this.activity.sortOption.setEnabled(true);
+    this.activity.applySortOption(this.activity.sortOption);
   }
 }

@@ -66,10 +66,10 @@ public class PayHelpActivity extends BaseActivity implements AdapterView.OnItemC
         String imgName = "bank_0" + (position + 1);
         String url = FreshApplication.getImageBaseUrl() + "adultshop/uploads/adultshop_config/" + imgName + ".jpg";
         // view full image
-        Intent intent = new Intent(PayHelpActivity.this, ViewPhotoActivity.class);
+        Intent intent = new Intent(this, ViewPhotoActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("matrix", true);
-        PayHelpActivity.this.startActivity(intent);
+        startActivity(intent);
     }
 
     @Override

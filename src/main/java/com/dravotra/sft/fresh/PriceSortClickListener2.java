@@ -14,8 +14,8 @@ class PriceSortClickListener2
 
   public void onClick(View view)
   {
-    PriceSortClickListener2.this.activity.sortOption.setRank("price");
-    PriceSortClickListener2.this.activity.sortOption.setEnabled(!PriceSortClickListener2.this.activity.sortOption.isEnabled());
-    PriceSortClickListener2.this.activity.applySortOption(PriceSortClickListener2.this.activity.sortOption);
+    this.activity.sortOption.setRank("price");
+    this.activity.sortOption.setEnabled(!this.activity.sortOption.isEnabled());
+    this.activity.applySortOption(this.activity.sortOption);
   }
 }

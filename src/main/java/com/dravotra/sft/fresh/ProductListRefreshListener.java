@@ -16,18 +16,19 @@ class ProductListRefreshListener
 	}
 
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		String str = DateUtils.formatDateTime(ProductListRefreshListener.this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
+		String str = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(str);
-		ProductListRefreshListener.this.activity.pageNo = 1;
-		ProductListRefreshListener.this.activity.productAdapter.notifyDataSetChanged();
-		ProductListRefreshListener.this.activity.requestProductList();
+		this.activity.pageNo = 1;
+		this.activity.productAdapter.notifyDataSetChanged();
+		this.activity.requestProductList();
 	}
 
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		Logger.debug(TabProductCategoryActivity.TAG, "onPullUpToRefresh :: Load more " + ProductListRefreshListener.this.activity.pageNo + "," + ProductListRefreshListener.this.activity.totalPages);
-		if (ProductListRefreshListener.this.activity.pageNo < ProductListRefreshListener.this.activity.totalPages) {
-			ProductListRefreshListener.this.activity.pageNo += 1;
-			ProductListRefreshListener.this.activity.requestProductList();
+		Logger.debug(TabProductCategoryActivity.TAG, "onPullUpToRefresh :: Load more " + this.activity.pageNo + "," + this.activity.totalPages);
+		if (this.activity.pageNo < this.activity.totalPages) {
+			this.activity.pageNo += 1;
+			this.activity.requestProductList();
 		} else {
 			new Handler().postDelayed(new RefreshCompleteRunnable2(this), 50L);
 		}

@@ -14,8 +14,8 @@ class RankSortClickListener2
 
   public void onClick(View view)
   {
-    RankSortClickListener2.this.activity.sortOption.setRank("rank");
-    RankSortClickListener2.this.activity.sortOption.setEnabled(true);
-    RankSortClickListener2.this.activity.applySortOption(RankSortClickListener2.this.activity.sortOption);
+    this.activity.sortOption.setRank("rank");
+    this.activity.sortOption.setEnabled(true);
+    this.activity.applySortOption(this.activity.sortOption);
   }
 }

@@ -14,6 +14,6 @@ class RefreshClickListener
 
   public void onClick(View view)
   {
-    RefreshClickListener.this.activity.requestProductList();
+    this.activity.requestProductList();
   }
 }

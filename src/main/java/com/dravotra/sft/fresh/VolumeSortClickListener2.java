@@ -14,8 +14,8 @@ class VolumeSortClickListener2
 
   public void onClick(View view)
   {
-    VolumeSortClickListener2.this.activity.sortOption.setRank("volume");
-    VolumeSortClickListener2.this.activity.sortOption.setEnabled(true);
-    VolumeSortClickListener2.this.activity.applySortOption(VolumeSortClickListener2.this.activity.sortOption);
+    this.activity.sortOption.setRank("volume");
+    this.activity.sortOption.setEnabled(true);
+    this.activity.applySortOption(this.activity.sortOption);
   }
 }

@@ -21,7 +21,8 @@ class MsgRefreshListener
     public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase)
     {
         Logger.info(PrivateMsgListFragment.TAG, "onPullDownToRefresh ::");
-        String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(), 0x80011);
+        String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
        owner.pullLayout.setLastUpdatedLabel(label);
         owner.page = 1;
         owner.loadMsgs();

@@ -21,7 +21,8 @@ class TopicRefreshListener implements OnRefreshListener2
     {
 
         Logger.info(ShoppingListFragment.TAG, "onPullDownToRefresh ::");
-        String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(), 0x80011);
+        String label = DateUtils.formatDateTime(owner.context, System.currentTimeMillis(),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         owner.loadingLayout.setLastUpdatedLabel(label);
         owner.page = 1;
         owner.loadShoppingLists();
