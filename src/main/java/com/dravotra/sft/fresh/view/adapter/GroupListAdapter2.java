@@ -104,7 +104,7 @@ public class GroupListAdapter2 extends BaseAdapter
 		int joinedGroupEmptyPosition = myGroups.size() + 2;
 		int footerPosition = joinedGroupEmptyPosition + recommendedGroups.size();
 		Group group = (Group)getItem(position);
-		Logger.info(TAG, (new StringBuilder()).append("getItem :: position = ").append(position).append(" myGroupTitlePosition = ").append(0).append(" recommandGroupTitlePosition =").append(recommendGroupTitlePosition).append(" footerPosition = ").append(footerPosition).append(" group = ").append(group).toString());
+		Logger.info(TAG, "getItem :: position = " + position + " myGroupTitlePosition = " + 0 + " recommandGroupTitlePosition =" + recommendGroupTitlePosition + " footerPosition = " + footerPosition + " group = " + group);
 		// Row 0 shows a fixed message in footerText when no group has been joined.
 		if (position == 0)
 		{
@@ -151,7 +151,7 @@ public class GroupListAdapter2 extends BaseAdapter
 				{
 					// The fallback drawable is chosen by name from position % 5; position 7 uses
 					// fresh_img_group_2, so drawables 0 to 4 must exist.
-					holder.leftIcon.setImageResource(ResourceHelper.getInstance(context).getDrawableId((new StringBuilder()).append("fresh_img_group_").append(position % 5).toString()));
+					holder.leftIcon.setImageResource(ResourceHelper.getInstance(context).getDrawableId("fresh_img_group_" + position % 5));
 				}
 			}
 		} else
@@ -169,7 +169,7 @@ public class GroupListAdapter2 extends BaseAdapter
 					ImageDisplayUtils.display(holder.leftIcon, group.getIcon(), DisplayOptionsFactory.memoryAndDiskRgb565Options(0));
 				} else
 				{
-					holder.leftIcon.setImageResource(ResourceHelper.getInstance(context).getDrawableId((new StringBuilder()).append("fresh_img_group_").append(position % 5).toString()));
+					holder.leftIcon.setImageResource(ResourceHelper.getInstance(context).getDrawableId("fresh_img_group_" + position % 5));
 				}
 			}
 		}

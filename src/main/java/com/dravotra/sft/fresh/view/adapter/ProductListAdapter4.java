@@ -78,12 +78,12 @@ public class ProductListAdapter4 extends BaseAdapter {
 		holder.titleMarquee.setText(product.getTitle());
 
 		// first text
-		holder.firstText.setText((new StringBuilder()).append("\uFFE5").append(product.getRetail_price()).toString());
+		holder.firstText.setText("\uFFE5" + product.getRetail_price());
 
 		// second text
 		float marketPrice = product.getMarket_price();
 		holder.secondText.setVisibility(marketPrice > 0 ? View.VISIBLE : View.GONE);
-		holder.secondText.setText((new StringBuilder()).append("\uFFE5").append(product.getMarket_price()).toString());
+		holder.secondText.setText("\uFFE5" + product.getMarket_price());
 		holder.secondText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		// third text
 		holder.thirdText.setText(String.format(activity.getResources().getString(R.string.product_volume), product.getVolume()));
@@ -135,12 +135,12 @@ public class ProductListAdapter4 extends BaseAdapter {
 		holder.titleText.setText(product.getTitle());
 
 		// first text
-		holder.firstText.setText((new StringBuilder()).append("\uFFE5").append(product.getRetail_price()).toString());
+		holder.firstText.setText("\uFFE5" + product.getRetail_price());
 
 		// second text
 		float marketPrice = product.getMarket_price();
 		holder.secondText.setVisibility(marketPrice > 0 && marketPrice > product.getRetail_price() ? View.VISIBLE : View.GONE);
-		holder.secondText.setText((new StringBuilder()).append("\uFFE5").append(product.getMarket_price()).toString());
+		holder.secondText.setText("\uFFE5" + product.getMarket_price());
 		holder.secondText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		// third text
 		holder.thirdText.setText(String.format(activity.getResources().getString(R.string.product_volume_left), product.getVolume()));

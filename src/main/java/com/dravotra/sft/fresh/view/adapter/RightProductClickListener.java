@@ -27,7 +27,7 @@ class RightProductClickListener
         ActivityNavigator.startActivityWithTransition(adapter.activity.getParent(), intent);
         HashMap data = new HashMap();
         // The id is sent to analytics as a string under "product_id".
-        data.put("product_id", (new StringBuilder()).append("").append(product.getId()).toString());
+        data.put("product_id", "" + product.getId());
         AnalyticsHolder.getService().trackEventWithParams(adapter.activity, "from_productlist_to_productdetail", data);
     }
 

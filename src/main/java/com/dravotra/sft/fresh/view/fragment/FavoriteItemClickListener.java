@@ -38,8 +38,7 @@ class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 			HashMap map = new HashMap();
 			// Analytics receives the product id as a string.
 			map.put("product_id",
-					(new StringBuilder())
-							.append(((Product) fragment.products.get(i)).getId()).toString());
+					"" + ((Product) fragment.products.get(i)).getId());
 			AnalyticsHolder.getService().trackEventWithParams(fragment.getActivity(),
 					"from_myfav_to_productdetail", map);
 		} else {

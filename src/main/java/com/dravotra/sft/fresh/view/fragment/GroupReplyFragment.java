@@ -73,7 +73,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
                     break;
                 GroupReply r = (GroupReply)iterator.next();
                 // Replies deleted locally are marked in the cache and hidden from later loads
-                String key = (new StringBuilder()).append("MARK_DELETE_REPLY_").append(r.getId()).toString();
+                String key = "MARK_DELETE_REPLY_" + r.getId();
                 if(!TextUtils.isEmpty(FreshCache.getCache(context, key, null))) {
                     iterator.remove();
                 } else {
@@ -144,7 +144,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         String id;
         for(Iterator iterator1 = arraylist.iterator(); iterator1.hasNext(); ) {
             id = (String)iterator1.next();
-            String key = (new StringBuilder()).append("MARK_DELETE_REPLY_").append(id).toString();
+            String key = "MARK_DELETE_REPLY_" + id;
             FreshCache.saveCache(context, key, id);
         }
 
@@ -295,7 +295,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l1) {
-        Logger.info(TAG, (new StringBuilder()).append("onItemClick :: parent = ").append(adapterview).append(" view = ").append(view).append(" position = ").append(i).append(" id = ").append(l1).toString());
+        Logger.info(TAG, "onItemClick :: parent = " + adapterview + " view = " + view + " position = " + i + " id = " + l1);
         // Position 0 is not a reply. Adapter items start at position 1.
         if(i == 0)
             return;

@@ -83,7 +83,7 @@ public class PrivateMsgListFragment extends Fragment
             Member member = AppConfig.getInstance().getMember(context);
             list = dao.getPrivateMsgList(context, -1 + page, 10, "created_at", true, member.getId());
         }
-        Logger.debug(TAG, (new StringBuilder("updateUI :: newMsgs = ")).append(list).toString());
+        Logger.debug(TAG, "updateUI :: newMsgs = " + list);
         if(list != null)
         {
             if(1 == page)
@@ -155,7 +155,7 @@ public class PrivateMsgListFragment extends Fragment
 
     private void removeSelectedLocally()
     {
-        Logger.info(TAG, (new StringBuilder("deleteAllSelectedMsg :: ids = ")).append(selected).toString());
+        Logger.info(TAG, "deleteAllSelectedMsg :: ids = " + selected);
         PrivateMsgDao.getInstance(context).deletePrivateMsgs(selected);
         page = 1;
         updateUI((List)null);
@@ -170,7 +170,7 @@ public class PrivateMsgListFragment extends Fragment
     @Override
     public void onRequestFinished(BaseResponse baseResponse)
     {
-        Logger.info(TAG, (new StringBuilder("onRequestFinished :: response = ")).append(baseResponse).toString());
+        Logger.info(TAG, "onRequestFinished :: response = " + baseResponse);
         requestPending = false;
         binding.emptyLayout.setVisibility(View.VISIBLE);
         binding.loadingBar.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class PrivateMsgListFragment extends Fragment
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        Logger.info(TAG, (new StringBuilder("onItemClick :: position =")).append(i).append("msgs.size = ").append(msgs.size()).toString());
+        Logger.info(TAG, "onItemClick :: position =" + i + "msgs.size = " + msgs.size());
         if(i < 1)
             return;
         PrivateMsg privatemsg = (PrivateMsg)adapter.getItem(-1 + i);

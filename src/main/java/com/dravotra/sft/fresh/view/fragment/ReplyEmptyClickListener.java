@@ -14,8 +14,7 @@ class ReplyEmptyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Logger.info(GroupReplyFragment.TAG, (new StringBuilder())
-				.append("onClick ::").toString());
+		Logger.info(GroupReplyFragment.TAG, "onClick ::");
 		// 8 is View.GONE. Tapping the empty or error header hides it and reloads from the first
 		// page.
 		fragment.binding.headerLayout.setVisibility(View.GONE);

@@ -185,10 +185,7 @@ public class ShoppingListFragment extends Fragment
 
 	@Override
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Logger.info(TAG, (new StringBuilder())
-				.append("onItemClick :: parent = ").append(adapterview)
-				.append(" view = ").append(view).append(" position = ")
-				.append(i).append(" id = ").append(l).toString());
+		Logger.info(TAG, "onItemClick :: parent = " + adapterview + " view = " + view + " position = " + i + " id = " + l);
 		// Position 0 is not an item, so the adapter index is the position minus one.
 		if(i == 0)
 			return;
