@@ -340,23 +340,23 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 
 	}
 
-	private void requestTopicDetail() {
+	private void followTopic() {
 		binding.loadingBar.setVisibility(View.VISIBLE);
-		FollowTopicRequest repliesRequest = new FollowTopicRequest();
-		repliesRequest.setTopicId(topic.getId());
-		repliesRequest.setDeviceId(DeviceUtils.getIMEI(context));
+		FollowTopicRequest request = new FollowTopicRequest();
+		request.setTopicId(topic.getId());
+		request.setDeviceId(DeviceUtils.getIMEI(context));
 		// Tagging with TAG lets onStop() cancel this request.
-		repliesRequest.setTag(TAG);
-		RequestSender.send(context, repliesRequest, this);
+		request.setTag(TAG);
+		RequestSender.send(context, request, this);
 	}
 
-	private void requestTopicReplyDetail() {
+	private void unfollowTopic() {
 		binding.loadingBar.setVisibility(View.VISIBLE);
-		TopicUnfollowRequest repliesRequest = new TopicUnfollowRequest();
-		repliesRequest.setTopicId(topic.getId());
-		repliesRequest.setDeviceId(DeviceUtils.getIMEI(context));
-		repliesRequest.setTag(TAG);
-		RequestSender.send(context, repliesRequest, this);
+		TopicUnfollowRequest request = new TopicUnfollowRequest();
+		request.setTopicId(topic.getId());
+		request.setDeviceId(DeviceUtils.getIMEI(context));
+		request.setTag(TAG);
+		RequestSender.send(context, request, this);
 	}
 
 	final void reloadTopic() {
@@ -476,12 +476,12 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		ActivityNavigator.startActivityWithTransition(context, intent);
 	}
 
-	public void requestReplies(boolean followed) {
+	public void setFollowed(boolean followed) {
 		// true sends FollowTopicRequest and false sends TopicUnfollowRequest.
 		if (followed) {
-			requestTopicDetail();
+			followTopic();
 		} else {
-			requestTopicReplyDetail();
+			unfollowTopic();
 		}
 
 	}

@@ -15,6 +15,6 @@ class LikeToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        owner.setActivityLoading(!owner.liked);
+        owner.setFollowed(!owner.liked);
     }
 }

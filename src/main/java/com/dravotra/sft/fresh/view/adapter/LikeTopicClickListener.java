@@ -56,7 +56,7 @@ class LikeTopicClickListener implements View.OnClickListener {
                 }
             }, 1000);
 
-            owner.requestTopicDetail(owner.topic);
+            owner.likeTopic(owner.topic);
         }
     }
 

@@ -105,15 +105,15 @@ public class TopicDetailAdapter extends BaseExpandableListAdapter
      * The request tag is the topic id, so onRequestFinished can clear the cached reaction for that
      * same topic.
      */
-    void requestTopicDetail(Topic topic) {
-        LikeTopicRequest inRequestIn = new LikeTopicRequest();
-        inRequestIn.setTopicId(topic.getId());
-        inRequestIn.setTag(topic.getId());
-        RequestSender.send(context, inRequestIn, this);
+    void likeTopic(Topic topic) {
+        LikeTopicRequest request = new LikeTopicRequest();
+        request.setTopicId(topic.getId());
+        request.setTag(topic.getId());
+        RequestSender.send(context, request, this);
     }
 
-    void setActivityLoading(boolean loading) {
-        activity.requestReplies(loading);
+    void setFollowed(boolean followed) {
+        activity.setFollowed(followed);
     }
 
     public void setListener(BooleanCallback listener) {
