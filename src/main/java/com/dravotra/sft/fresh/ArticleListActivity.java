@@ -43,6 +43,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
     private ArticleListAdapter2 adapter;
     int page = 1;
     private final int pageSize = 10;
+    private boolean requestPending = false;
 
     private int totalPages = 0;
     private int currentPage = 1;
@@ -84,6 +85,8 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
             if (as == null || as.size() < pageSize) { // reach at the end of all
                 // articles
                 binding.pullDownView.setLoadState(false, 1);
+            } else {
+                binding.pullDownView.setLoadState(true, 1);
             }
             // With fewer than pageSize items in total, the list cannot fill a page, so there is
             // nothing to load more from.
@@ -157,6 +160,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // onStop cancels requests by this tag, so the tag must stay the same on every request.
         request.setTag(tag);
         request.setCacheable(true);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -172,6 +176,7 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // Runs for both success and failure. A successful ArticlesResponse takes the first branch;
         // anything else is a failure.
         Logger.info(tag, "onResponse :: response = " + response);
+        requestPending = false;
 
         // hide loading view
         binding.progressBar.setVisibility(View.GONE);
@@ -257,6 +262,15 @@ public class ArticleListActivity extends SwipeBackActivity implements ViewPager.
         // cancel all network requests for this activity
         RequestQueueHolder.getRequestQueue().cancelAll(tag);
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // send again the request that onStop cancelled before it finished
+        if (requestPending) {
+            loadArticles();
+        }
     }
 
     @Override

@@ -47,6 +47,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
     private String filter = "new";
     private List items = new ArrayList();
     private ShoppingList shoppingList;
+    private boolean requestPending = false;
 
     private void initViews() {
         // setup header views
@@ -72,12 +73,12 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         if (member != null && !StringUtils.isEmpty(member.getAvatar())) {
             // download headicon
             if (!"default".equals(member.getAvatar())) {
-                ImageDisplayUtils.display(headerHolder.image1, member.getAvatar(), DisplayOptionsFactory.memoryAndDiskOptions(2130837587));
+                ImageDisplayUtils.display(headerHolder.image1, member.getAvatar(), DisplayOptionsFactory.memoryAndDiskOptions(R.drawable.default_member_icon));
             } else {
-                headerHolder.image1.setImageResource(2130837587);
+                headerHolder.image1.setImageResource(R.drawable.default_member_icon);
             }
         } else {
-            headerHolder.image1.setImageResource(2130837587);
+            headerHolder.image1.setImageResource(R.drawable.default_member_icon);
         }
         // set nickname
         String nicknameString = member != null && !StringUtils.isEmpty(member.getNickname()) ? member.getNickname() : context.getString(R.string.papashuo_default_name);
@@ -85,7 +86,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         // set level
         if (member == null) {
             headerHolder.image2.setVisibility(View.GONE);
-            headerHolder.image2.setImageResource(2130837757);
+            headerHolder.image2.setImageResource(R.drawable.fresh_level);
         } else {
             headerHolder.image2.setVisibility(View.VISIBLE);
             // Levels up to 20 map to a drawable by name, e.g. level 5 gives "fresh_ic_level_5".
@@ -93,7 +94,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
             if (member.getLevel() <= 20) {
                 headerHolder.image2.setImageResource(ResourceHelper.getInstance(context).getDrawableId("fresh_ic_level_" + (0 + member.getLevel())));
             } else {
-                headerHolder.image2.setImageResource(2130837757);
+                headerHolder.image2.setImageResource(R.drawable.fresh_level);
             }
         }
         // display view counts
@@ -120,6 +121,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         // The tag lets onStop cancel this request.
         request.setTag(TAG);
         request.setCacheable(true);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -154,13 +156,15 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
 
     @Override
     public void onRequestFinished(BaseResponse response) {
+        requestPending = false;
         Logger.info(TAG, "onRequestFinished :: response = " + response);
         layout.footerLayout.setVisibility(View.GONE);
         layout.loadingBar.setVisibility(View.GONE);
-        if (response != null && response instanceof ShoppingListResponse) {
+        if (response != null && response.getResultType() == VoListener.ResultType.SUCCESS
+                && response instanceof ShoppingListResponse) {
             showItems(((ShoppingListResponse) response).getShoppingList());
         } else {
-            Toast.makeText(context, 2131296513, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             // A missing network gets its own icon and text; every other failure shows the generic
             // error.
             if (response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
@@ -170,6 +174,7 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
                 layout.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.fresh_ic_busy, 0, 0);
                 layout.footerText.setText(R.string.msg_error);
             }
+            layout.footerLayout.setVisibility(View.VISIBLE);
             showItems(null);
         }
     }
@@ -219,6 +224,15 @@ public class PapashuoDetailActivity extends Activity implements VoListener, OnPr
         super.onResume();
         adapter.setProductClickListener(this);
         AnalyticsHolder.getService().onResume(context);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // send again the request that onStop cancelled before it finished
+        if (requestPending) {
+            loadDetail();
+        }
     }
 
     @Override

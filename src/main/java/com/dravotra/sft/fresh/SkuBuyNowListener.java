@@ -30,7 +30,7 @@ class SkuBuyNowListener implements View.OnClickListener {
             if (this.activity.sku == null) {
                 Toast.makeText(this.activity, "请选择商品规格", Toast.LENGTH_SHORT).show();
             } else {
-                this.activity.sku.setQuantity(Integer.valueOf(this.activity.binding.tagText.getText().toString()));
+                this.activity.sku.setQuantity(this.activity.typedQuantity());
                 this.activity.product.setSku(this.activity.sku);
                 // If the product still has no SKU after setSku, the first entry of props is used
                 // when that list is non-empty. Otherwise the check below shows the same prompt.
@@ -49,7 +49,7 @@ class SkuBuyNowListener implements View.OnClickListener {
                     float p = this.activity.product.getSku().getRetail_price();
 
                     if (0f == p) {
-                        Toast.makeText(this.activity.context, 2131296731, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity.context, R.string.fresh_product_toast_0yg_only, Toast.LENGTH_SHORT).show();
                     } else {
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("product_id", this.activity.product.getId());

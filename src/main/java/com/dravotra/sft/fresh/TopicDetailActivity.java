@@ -75,6 +75,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 	private List replies = new ArrayList();
 	ExpandableListPageHolder binding;
 	private boolean ascOrder = true;
+	private boolean requestPending = false;
 	private int page = 1;
 
 	@Override
@@ -181,6 +182,8 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 			// A batch under 10 means the server has no further page.
 			if (rs == null || rs.size() < 10) {
 				binding.expandableList.setLoadState(false, 1);
+			} else {
+				binding.expandableList.setLoadState(true, 1);
 			}
 			if (replies == null || replies.size() < 10) {
 				binding.expandableList.setHideFooter();
@@ -337,23 +340,23 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 
 	}
 
-	private void requestTopicDetail() {
+	private void followTopic() {
 		binding.loadingBar.setVisibility(View.VISIBLE);
-		FollowTopicRequest repliesRequest = new FollowTopicRequest();
-		repliesRequest.setTopicId(topic.getId());
-		repliesRequest.setDeviceId(DeviceUtils.getIMEI(context));
+		FollowTopicRequest request = new FollowTopicRequest();
+		request.setTopicId(topic.getId());
+		request.setDeviceId(DeviceUtils.getIMEI(context));
 		// Tagging with TAG lets onStop() cancel this request.
-		repliesRequest.setTag(TAG);
-		RequestSender.send(context, repliesRequest, this);
+		request.setTag(TAG);
+		RequestSender.send(context, request, this);
 	}
 
-	private void requestTopicReplyDetail() {
+	private void unfollowTopic() {
 		binding.loadingBar.setVisibility(View.VISIBLE);
-		TopicUnfollowRequest repliesRequest = new TopicUnfollowRequest();
-		repliesRequest.setTopicId(topic.getId());
-		repliesRequest.setDeviceId(DeviceUtils.getIMEI(context));
-		repliesRequest.setTag(TAG);
-		RequestSender.send(context, repliesRequest, this);
+		TopicUnfollowRequest request = new TopicUnfollowRequest();
+		request.setTopicId(topic.getId());
+		request.setDeviceId(DeviceUtils.getIMEI(context));
+		request.setTag(TAG);
+		RequestSender.send(context, request, this);
 	}
 
 	final void reloadTopic() {
@@ -363,6 +366,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		topicRequest.setTopicId(topic.getId());
 		topicRequest.setTag(TAG);
 		topicRequest.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, topicRequest, this);
 	}
 
@@ -384,6 +388,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		}
 		repliesRequest.setTag(TAG);
 		repliesRequest.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, repliesRequest, this);
 	}
 
@@ -416,7 +421,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		// Saving the reaction before the request makes repeated taps toast instead of sending
 		// again. A failed like clears it.
 		if (FreshCache.hasTopicReaction(context, topic.getId())) {
-			Toast.makeText(context, 2131296420, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.fresh_commu_item_already_commented, Toast.LENGTH_SHORT).show();
 		} else {
 			FreshCache.likeTopic(context, topic.getId());
 			requestTopicFollow(topic);
@@ -471,12 +476,12 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 		ActivityNavigator.startActivityWithTransition(context, intent);
 	}
 
-	public void requestReplies(boolean followed) {
+	public void setFollowed(boolean followed) {
 		// true sends FollowTopicRequest and false sends TopicUnfollowRequest.
 		if (followed) {
-			requestTopicDetail();
+			followTopic();
 		} else {
-			requestTopicReplyDetail();
+			unfollowTopic();
 		}
 
 	}
@@ -567,6 +572,15 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// send again the request that onStop cancelled before it finished
+		if (requestPending) {
+			reloadTopic();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		// Only requests tagged TAG are cancelled; like requests carry the topic id and keep
 		// running.
@@ -604,6 +618,7 @@ public class TopicDetailActivity extends BaseActivity implements OnChildClickLis
 
 	@Override
 	public void onRequestFinished(BaseResponse response) {
+		requestPending = false;
 		Logger.info(TAG, "onRequestFinished :: response = " + response);
 		binding.loadingBar.setVisibility(View.GONE);
 		// The footer is shown by default, and branches hide it again when fewer than 10 replies

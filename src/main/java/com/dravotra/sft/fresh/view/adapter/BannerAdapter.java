@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravotra.sft.fresh.ImageTextRowHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.model.Banner;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.utils.StringUtils;
@@ -38,7 +39,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
 		
 		ImageTextRowHolder holder = null;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903149, container, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.fresh_item_mall_banner_item, container, false);
 			holder = new ImageTextRowHolder(convertView);
 			convertView.setTag(holder);
 		} else {
@@ -51,13 +52,17 @@ public class BannerAdapter extends RecyclingPagerAdapter {
 		// in place.
 		if (banner != null) {
 			Logger.debug(logTag, "getView :: position = " + position + ", banner = " + banner);
-			// An empty title or URL leaves the recycled view's old text or image showing.
+			// An empty title or URL clears the recycled view's old text or shows the default image.
 			if(!StringUtils.isEmpty((CharSequence) banner.getTitle())) {
 				holder.text.setText(banner.getTitle());
+			} else {
+				holder.text.setText("");
 			}
 			if(!StringUtils.isEmpty((CharSequence) banner.getImgUrl())) {
 				ImageDisplayUtils.display(holder.image, banner.getImgUrl(), 
-						DisplayOptionsFactory.defaultOptions(2130837748));
+						DisplayOptionsFactory.defaultOptions(R.drawable.default_image_480x315));
+			} else {
+				holder.image.setImageResource(R.drawable.default_image_480x315);
 			}
 			holder.container.setOnClickListener(new BannerClickListener(this, banner));
 		}

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PullDownFooterHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.TopicDetailActivity;
 import com.dravotra.sft.fresh.analytics.impl.AnalyticsHolder;
 import com.dravotra.sft.fresh.http.AllRepliesRequest;
@@ -62,6 +63,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
      * and only the pull-down and footer state is updated.
      */
     private void displayReplies(List list) {
+        int fetched = list == null ? 0 : list.size();
         if(list != null) {
             Iterator iterator = list.iterator();
             // Removing through the iterator drops locally deleted replies from the incoming page
@@ -71,7 +73,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
                     break;
                 GroupReply r = (GroupReply)iterator.next();
                 // Replies deleted locally are marked in the cache and hidden from later loads
-                String key = (new StringBuilder()).append("MARK_DELETE_REPLY_").append(r.getId()).toString();
+                String key = "MARK_DELETE_REPLY_" + r.getId();
                 if(!TextUtils.isEmpty(FreshCache.getCache(context, key, null))) {
                     iterator.remove();
                 } else {
@@ -95,8 +97,10 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         } else {
             // Fewer than 10 items, the per_page size, means no further page. A null page counts
             // the same way. For example, 7 replies on page 3 ends paging.
-            if(list == null || list.size() < 10)
+            if(list == null || fetched < 10)
                 binding.pullDownView.setLoadState(false, 1);
+            else
+                binding.pullDownView.setLoadState(true, 1);
             // The footer is hidden whenever the whole list is shorter than one page.
             if(replies == null || replies.size() < 10)
                 binding.pullDownView.setHideFooter();
@@ -140,12 +144,12 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
         String id;
         for(Iterator iterator1 = arraylist.iterator(); iterator1.hasNext(); ) {
             id = (String)iterator1.next();
-            String key = (new StringBuilder()).append("MARK_DELETE_REPLY_").append(id).toString();
+            String key = "MARK_DELETE_REPLY_" + id;
             FreshCache.saveCache(context, key, id);
         }
 
         callback.setEditEnabled(0, true);
-        Toast.makeText(context, 0x7f0900c6, 0).show();
+        Toast.makeText(context, R.string.fresh_commu_mine_mult_success, Toast.LENGTH_SHORT).show();
         adapter.setReplies(replies);
         // This notify runs ReplyDataObserver. The observer recomputes checkedReplyIds from the
         // remaining, unchecked replies, which turns delete off.
@@ -207,14 +211,14 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
             Logger.info(TAG, ("onRequestFinished :: replies : ") + repliesresponse.getReplies());
             displayReplies(repliesresponse.getReplies());
         } else {
-            Toast.makeText(context, 0x7f090101, 0).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             // A null response also takes this generic error path.
             if(response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
-                binding.headerIcon.setImageResource(0x7f0200e0);
-                binding.headerText.setText(0x7f0901f8);
+                binding.headerIcon.setImageResource(R.drawable.no_network);
+                binding.headerText.setText(R.string.fresh_state_connect_exception);
             } else {
-                binding.headerIcon.setImageResource(0x7f0200df);
-                binding.headerText.setText(0x7f0901fb);
+                binding.headerIcon.setImageResource(R.drawable.no_data);
+                binding.headerText.setText(R.string.fresh_state_no_data);
             }
             // Null keeps the current replies and only finishes the pull-down state.
             displayReplies((List)null);
@@ -276,7 +280,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Logger.info(TAG, ("onCreateView ::"));
-        View v = inflater.inflate(0x7f030053, null);
+        View v = inflater.inflate(R.layout.fresh_item_commu_frag_reply_me, null);
         binding = new PullDownFooterHolder(v);
         adapter = new GroupReplyAdapter(context, replies);
         binding.pullDownView.getListView().setAdapter(adapter);
@@ -291,7 +295,7 @@ implements AdapterView.OnItemClickListener, VoListener, OnPullDownListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l1) {
-        Logger.info(TAG, (new StringBuilder()).append("onItemClick :: parent = ").append(adapterview).append(" view = ").append(view).append(" position = ").append(i).append(" id = ").append(l1).toString());
+        Logger.info(TAG, "onItemClick :: parent = " + adapterview + " view = " + view + " position = " + i + " id = " + l1);
         // Position 0 is not a reply. Adapter items start at position 1.
         if(i == 0)
             return;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PrivateMsgChatActivity;
 import com.dravotra.sft.fresh.PullListViewHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.http.PrivateMessageBatchRequest;
 import com.dravotra.sft.fresh.http.PrivateMessageBatchResponse;
 import com.dravotra.sft.fresh.http.PrivateMessageListRequest;
@@ -50,6 +51,8 @@ public class PrivateMsgListFragment extends Fragment
     private PrivateMsgAdapter adapter;
     int page;
     private String filter;
+    private boolean requestPending = false;
+    private boolean resendOnStart = false;
     private int folder;
 
     public PrivateMsgListFragment()
@@ -80,7 +83,7 @@ public class PrivateMsgListFragment extends Fragment
             Member member = AppConfig.getInstance().getMember(context);
             list = dao.getPrivateMsgList(context, -1 + page, 10, "created_at", true, member.getId());
         }
-        Logger.debug(TAG, (new StringBuilder("updateUI :: newMsgs = ")).append(list).toString());
+        Logger.debug(TAG, "updateUI :: newMsgs = " + list);
         if(list != null)
         {
             if(1 == page)
@@ -97,8 +100,8 @@ public class PrivateMsgListFragment extends Fragment
     {
         if(1 == page && msgs.size() == 0)
         {
-            binding.emptyLayout.setVisibility(8);
-            binding.loadingBar.setVisibility(0);
+            binding.emptyLayout.setVisibility(View.GONE);
+            binding.loadingBar.setVisibility(View.VISIBLE);
         }
         PrivateMessageListRequest request = new PrivateMessageListRequest();
         request.getParams().put("filter", filter);
@@ -109,6 +112,7 @@ public class PrivateMsgListFragment extends Fragment
         request.getParams().put("password", member.getPassword());
         request.setTag(filter);
         request.setCacheable(true);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
@@ -134,7 +138,7 @@ public class PrivateMsgListFragment extends Fragment
 
     private void sendDeleteRequest()
     {
-        binding.loadingBar.setVisibility(0);
+        binding.loadingBar.setVisibility(View.VISIBLE);
         Member member = AppConfig.getInstance().getMember(context);
         PrivateMessageBatchRequest request = new PrivateMessageBatchRequest();
         request.setMemberId(member.getId());
@@ -145,12 +149,13 @@ public class PrivateMsgListFragment extends Fragment
 
         request.setMessageIds(arraylist);
         request.setTag(filter);
+        requestPending = true;
         RequestSender.send(context, request, this);
     }
 
     private void removeSelectedLocally()
     {
-        Logger.info(TAG, (new StringBuilder("deleteAllSelectedMsg :: ids = ")).append(selected).toString());
+        Logger.info(TAG, "deleteAllSelectedMsg :: ids = " + selected);
         PrivateMsgDao.getInstance(context).deletePrivateMsgs(selected);
         page = 1;
         updateUI((List)null);
@@ -165,9 +170,10 @@ public class PrivateMsgListFragment extends Fragment
     @Override
     public void onRequestFinished(BaseResponse baseResponse)
     {
-        Logger.info(TAG, (new StringBuilder("onRequestFinished :: response = ")).append(baseResponse).toString());
-        binding.emptyLayout.setVisibility(0);
-        binding.loadingBar.setVisibility(8);
+        Logger.info(TAG, "onRequestFinished :: response = " + baseResponse);
+        requestPending = false;
+        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.loadingBar.setVisibility(View.GONE);
         if(baseResponse instanceof PrivateMessageListResponse)
             if(baseResponse != null && baseResponse.getTag().equals(filter))
             {
@@ -175,15 +181,15 @@ public class PrivateMsgListFragment extends Fragment
                 updateUI(list);
             } else
             {
-                Toast.makeText(context, 0x7f090101, 0).show();
+                Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
                 if(baseResponse != null && baseResponse.getResultType() == com.dravotra.sft.fresh.http.volley.VoListener.ResultType.NO_NETWORK)
                 {
-                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200e0, 0, 0);
-                    binding.emptyText.setText(0x7f0901f8);
+                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0, 0);
+                    binding.emptyText.setText(R.string.fresh_state_connect_exception);
                 } else
                 {
-                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200df, 0, 0);
-                    binding.emptyText.setText(0x7f0901fb);
+                    binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0, 0);
+                    binding.emptyText.setText(R.string.fresh_state_no_data);
                 }
                 updateUI((List)null);
             }
@@ -192,10 +198,10 @@ public class PrivateMsgListFragment extends Fragment
             if(baseResponse.getResultType() == com.dravotra.sft.fresh.http.volley.VoListener.ResultType.SUCCESS)
             {
                 removeSelectedLocally();
-                Toast.makeText(context, 0x7f0900ca, 0).show();
+                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_success, Toast.LENGTH_SHORT).show();
             } else
             {
-                Toast.makeText(context, 0x7f0900c9, 0).show();
+                Toast.makeText(context, R.string.fresh_commu_mine_notes_delete_failure, Toast.LENGTH_SHORT).show();
             }
         return;
     }
@@ -250,7 +256,7 @@ public class PrivateMsgListFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(0x7f030083, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.fresh_item_private_msg_filter, viewgroup, false);
         binding = new PullListViewHolder(view);
         binding.listView.setMode(Mode.BOTH);
         binding.listView.setScrollEmptyView(false);
@@ -278,7 +284,7 @@ public class PrivateMsgListFragment extends Fragment
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        Logger.info(TAG, (new StringBuilder("onItemClick :: position =")).append(i).append("msgs.size = ").append(msgs.size()).toString());
+        Logger.info(TAG, "onItemClick :: position =" + i + "msgs.size = " + msgs.size());
         if(i < 1)
             return;
         PrivateMsg privatemsg = (PrivateMsg)adapter.getItem(-1 + i);
@@ -289,9 +295,20 @@ public class PrivateMsgListFragment extends Fragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // send again the request that onStop cancelled before it finished
+        if (resendOnStart) {
+            resendOnStart = false;
+            loadMsgs();
+        }
+    }
+
+    @Override
     public void onStop()
     {
         RequestQueueHolder.getRequestQueue().cancelAll(filter);
+        resendOnStart = requestPending;
         super.onStop();
     }
 

@@ -14,11 +14,10 @@ class ReplyEmptyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Logger.info(GroupReplyFragment.TAG, (new StringBuilder())
-				.append("onClick ::").toString());
+		Logger.info(GroupReplyFragment.TAG, "onClick ::");
 		// 8 is View.GONE. Tapping the empty or error header hides it and reloads from the first
 		// page.
-		fragment.binding.headerLayout.setVisibility(8);
+		fragment.binding.headerLayout.setVisibility(View.GONE);
 		fragment.page = 1;
 		fragment.loadReplies();
 	}

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PapashuoDetailActivity;
 import com.dravotra.sft.fresh.PullRefreshListHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.http.ShoppingListsRequest;
 import com.dravotra.sft.fresh.http.ShoppingListsResponse;
 import com.dravotra.sft.fresh.http.volley.BaseResponse;
@@ -43,6 +44,8 @@ public class ShoppingListFragment extends Fragment
 	private PullRefreshListHolder binding;
 	private ShoppingListAdapter adapter;
 	private String filter = "new";
+	private boolean requestPending = false;
+	private boolean resendOnStart = false;
 	int page = 1;
 	private List shoppingLists = new ArrayList();
 	static final String TAG = ShoppingListFragment.class.getSimpleName();
@@ -113,6 +116,7 @@ public class ShoppingListFragment extends Fragment
 		// The filter doubles as the request tag so responses for other filters are ignored
 		request.setTag(filter);
 		request.setCacheable(true);
+		requestPending = true;
 		RequestSender.send(context, request, this);
 	}
 
@@ -122,26 +126,30 @@ public class ShoppingListFragment extends Fragment
 	@Override
 	public void onRequestFinished(BaseResponse response) {
 		Logger.info(TAG, ("onRequestFinished :: response = ") + response);
+		requestPending = false;
 		binding.emptyPanel.setVisibility(View.GONE);
 		binding.progressBar.setVisibility(View.GONE);
 		
-		// A response whose tag differs from the current filter falls into the error branch and
+		// A failure, or a response whose tag differs from the current filter, falls into the error branch and
 		// shows the error toast.
-		if(response != null && (response instanceof ShoppingListsResponse)
+		if(response != null && response.getResultType() == VoListener.ResultType.SUCCESS
+				&& (response instanceof ShoppingListsResponse)
 				&& ((ShoppingListsResponse) response).getTag().equals(filter)) {
 			ShoppingListsResponse shoppingListsResponse = (ShoppingListsResponse) response;
 			displayShoppingLists(shoppingListsResponse.getShoppingLists());
 		}else {
-			Toast.makeText(context, 0x7f090101, 0).show();
+			Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
 			if(response != null && response.getResultType() == VoListener.ResultType.NO_NETWORK) {
-				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200e0, 0,
+				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0,
 					0);
-				binding.emptyText.setText(0x7f0901f8);
+				binding.emptyText.setText(R.string.fresh_state_connect_exception);
 			}else {
-				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200df, 0,
+				binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0,
 					0);
-				binding.emptyText.setText(0x7f0901fb);
+				binding.emptyText.setText(R.string.fresh_state_no_data);
 			}
+			if(shoppingLists.size() == 0)
+				binding.emptyPanel.setVisibility(View.VISIBLE);
 			// Null ends the refresh without changing the shown lists.
 			displayShoppingLists((List) null);
 		}
@@ -161,7 +169,7 @@ public class ShoppingListFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(0x7f03007b, container, false);
+		View v = inflater.inflate(R.layout.fresh_item_papashuo, container, false);
 		binding = new PullRefreshListHolder(v);
 		initViews();
 		// Each new view starts from page 1.
@@ -177,10 +185,7 @@ public class ShoppingListFragment extends Fragment
 
 	@Override
 	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Logger.info(TAG, (new StringBuilder())
-				.append("onItemClick :: parent = ").append(adapterview)
-				.append(" view = ").append(view).append(" position = ")
-				.append(i).append(" id = ").append(l).toString());
+		Logger.info(TAG, "onItemClick :: parent = " + adapterview + " view = " + view + " position = " + i + " id = " + l);
 		// Position 0 is not an item, so the adapter index is the position minus one.
 		if(i == 0)
 			return;
@@ -192,9 +197,20 @@ public class ShoppingListFragment extends Fragment
 		startActivity(intent);
 	}
 
+	@Override
+	public void onStart() {
+		super.onStart();
+		// send again the request that onStop cancelled before it finished
+		if (resendOnStart) {
+			resendOnStart = false;
+			loadShoppingLists();
+		}
+	}
+
 	public void onStop() {
 		// Requests are tagged with the filter, so only this filter's requests are cancelled.
 		RequestQueueHolder.getRequestQueue().cancelAll(filter);
+		resendOnStart = requestPending;
 		super.onStop();
 	}
 }

@@ -72,6 +72,8 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
         } else {
             if (null == topics || topics.size() < 10)
                 views.pullDownView.setLoadState(false, 1);
+            else
+                views.pullDownView.setLoadState(true, 1);
             if (null == this.topics || this.topics.size() < 10)
                 views.pullDownView.setHideFooter();
         }
@@ -164,9 +166,9 @@ public class TopicFollowedFragment extends Fragment implements AdapterView.OnIte
                 }
                 this.adapter.setTopics(list);
                 this.host.setEditEnabled(2, true);
-                Toast.makeText(this.context, 2131296479, 0).show();
+                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_success, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.context, 2131296478, 0).show();
+                Toast.makeText(this.context, R.string.fresh_commu_unfollow_mult_failure, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.dravotra.sft.fresh.PullToRefreshHolder;
+import com.dravotra.sft.fresh.R;
 import com.dravotra.sft.fresh.TopicDetailActivity;
 import com.dravotra.sft.fresh.callback.ActionCallback;
 import com.dravotra.sft.fresh.http.GroupTopicsRequest;
@@ -59,6 +60,8 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	int page;
 	private String filter;
 	private Group group;
+	private boolean requestPending = false;
+	private boolean resendOnStart = false;
 
 	protected boolean pauseOnScroll;
 	protected boolean pauseOnFling;
@@ -113,8 +116,8 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	final void loadTopics() {
         Logger.info(TAG, "apiGetTopicsFromOOS :: ");
         if(1 == page && topics.size() == 0) {
-            binding.footerLayout.setVisibility(8);
-            binding.spinner.setVisibility(0);
+            binding.footerLayout.setVisibility(View.GONE);
+            binding.spinner.setVisibility(View.VISIBLE);
         }
         if(group != null) {
             GroupTopicsRequest request = new GroupTopicsRequest(group);
@@ -124,6 +127,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             request.getParams().put("per_page", Integer.valueOf(10));
             request.setTag(filter);
             request.setCacheable(true);
+            requestPending = true;
             RequestSender.send(context, request, this);
         } else {
             TopicsRequest request = new TopicsRequest();
@@ -133,6 +137,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             request.getParams().put("per_page", Integer.valueOf(10));
             request.setTag(filter);
             request.setCacheable(true);
+            requestPending = true;
             RequestSender.send(context, request, this);
         }
     }
@@ -148,6 +153,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	public void onRequestFinished(BaseResponse baseResponse)
 	{
 		Logger.info(TAG, "onRequestFinished :: response = " + baseResponse);
+		requestPending = false;
 		binding.footerLayout.setVisibility(View.VISIBLE);
         binding.spinner.setVisibility(View.GONE);
 		if(baseResponse != null && (baseResponse instanceof GroupTopicsResponse) 
@@ -158,13 +164,13 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             List list = ((TopicsResponse)baseResponse).getTopics();
             updateTopics(list);
         } else {
-            Toast.makeText(context, 0x7f090101, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.fresh_get_data_failure, Toast.LENGTH_SHORT).show();
             if(baseResponse != null && baseResponse.getResultType() == ResultType.NO_NETWORK) {
-                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200e0, 0, 0);
-                binding.footerText.setText(0x7f0901f8);
+                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_network, 0, 0);
+                binding.footerText.setText(R.string.fresh_state_connect_exception);
             } else {
-                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, 0x7f0200df, 0, 0);
-                binding.footerText.setText(0x7f0901fb);
+                binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0, 0);
+                binding.footerText.setText(R.string.fresh_state_no_data);
             }
             updateTopics((List)null);
         }
@@ -190,7 +196,7 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(0x7f03004f, container, false);
+        View view = inflater.inflate(R.layout.fresh_item_commu_frag_filter, container, false);
         binding = new PullToRefreshHolder(view);
         binding.listView.setMode(Mode.BOTH);
         binding.listView.setScrollEmptyView(false);
@@ -230,8 +236,19 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 	}
 	
 	@Override
+	public void onStart() {
+		super.onStart();
+		// send again the request that onStop cancelled before it finished
+		if (resendOnStart) {
+			resendOnStart = false;
+			loadTopics();
+		}
+	}
+
+	@Override
 	public void onStop() {
 		RequestQueueHolder.getRequestQueue().cancelAll(filter);
+		resendOnStart = requestPending;
 		super.onStop();
 	}
 }
