@@ -405,9 +405,10 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 
 	@Override
 	public void onRequestFinished(BaseResponse response) {
-		requestPending = false;
 		binding.progressBar.setVisibility(View.GONE);
 		if (response != null && response instanceof ProductsResponse) {
+			// Only the product list's reply ends its pending load; the untagged tag reply comes here too.
+			requestPending = false;
 			updateProductList((ProductsResponse) response);
 		} else if (response != null && response instanceof TabsResponse) {
 			// The tag response replaces the whole tag list.
