@@ -19,8 +19,6 @@ import com.dravotra.sft.fresh.VideoPlayerHolder;
 import com.dravotra.sft.fresh.utils.Logger;
 import com.dravotra.sft.fresh.utils.StringUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
