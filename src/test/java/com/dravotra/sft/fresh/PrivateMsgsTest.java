@@ -130,6 +130,9 @@ public class PrivateMsgsTest {
 
 	@Test
 	public void editModeDeletesTheCheckedConversationOnTheServerAndLocally() throws Exception {
+		// A password that the delete's query would cut, were it not encoded.
+		net.server.store.find("members", "1").addProperty("password", "p&w+1");
+		AppConfig.getInstance().saveMember(AppRun.app(), member("{id:1,password:'p&w+1',nickname:果果}"));
 		PrivateMsgDao dao = PrivateMsgDao.getInstance(AppRun.app());
 		dao.insertMsg(local("41", "3", "小米", "1", "明天见", "2016-04-10T09:00:00+08:00"));
 		dao.insertMsg(local("43", "1", "果果", "2", "有的", "2016-04-09T10:00:00+08:00"));

@@ -1,5 +1,7 @@
 package com.dravotra.sft.fresh.http;
 
+import android.net.Uri;
+
 import com.dravotra.sft.fresh.http.volley.ApiRequest;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public class PrivateMessageBatchRequest extends ApiRequest {
     public String getPath() {
         StringBuilder builder = new StringBuilder("/private_messages");
         builder.append("?member_id=" + memberId);
-        builder.append("&password=" + password);
+        builder.append("&password=" + Uri.encode(password));
         Iterator iterator = messageIds.iterator();
         while (iterator.hasNext()) {
             String s = (String) iterator.next();
