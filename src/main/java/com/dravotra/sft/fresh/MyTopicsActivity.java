@@ -156,6 +156,10 @@ public class MyTopicsActivity extends BaseActivity implements AdapterView.OnItem
 					binding.footerIcon.setImageResource(R.drawable.no_data);
 					binding.footerText.setText(R.string.fresh_state_no_data);
 				}
+				// A failed load-more is asked for again by the next pull-up.
+				if(page > 1){
+					page--;
+				}
 				updateTopics(null);
 			}
 		}else if(response != null && response instanceof TopicsFilterResponse){

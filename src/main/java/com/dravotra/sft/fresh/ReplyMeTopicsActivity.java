@@ -144,8 +144,9 @@ public class ReplyMeTopicsActivity extends BaseActivity implements
         // Progress and pull state are ended on every outcome, success or failure.
         views.progressBar.setVisibility(View.GONE);
         views.listView.onRefreshComplete();
-        // A null response or any other response type counts as failure.
-        if (response != null && response instanceof GroupRepliesResponse) {
+        // A null response, any other response type or a failed result counts as failure.
+        if (response != null && response instanceof GroupRepliesResponse
+                && response.getResultType() == VoListener.ResultType.SUCCESS) {
             GroupRepliesResponse replyRes = (GroupRepliesResponse) response;
             Logger.info(TAG, "onRequestFinished :: replies : " + replyRes.getReplies());
             updateUI(replyRes.getReplies());
@@ -163,6 +164,10 @@ public class ReplyMeTopicsActivity extends BaseActivity implements
                 views.footerText.setText(R.string.fresh_state_no_data);
             }
 
+            // A failed load-more is asked for again by the next pull-up.
+            if (page > 1) {
+                page--;
+            }
             updateUI(null);
         }
     }

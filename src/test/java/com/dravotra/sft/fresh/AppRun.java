@@ -134,4 +134,12 @@ class AppRun {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, to, 0));
 		StubServerRule.settle();
 	}
+
+	/** A pull from the end while the server can't be reached; the server is back afterwards. */
+	static void failedPullUp(PullToRefreshListView view, StubServerRule net) throws InterruptedException {
+		System.setProperty("fresh.server", "http://127.0.0.1:9");
+		pull(view, true);
+		StubServerRule.idle(10);
+		System.setProperty("fresh.server", net.server.url());
+	}
 }

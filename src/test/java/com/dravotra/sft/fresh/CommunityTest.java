@@ -237,6 +237,8 @@ public class CommunityTest {
 		PullToRefreshListView list = (PullToRefreshListView) mine.findViewById(R.id.pull_to_refresh_list);
 		AppRun.waitForRows(list.getRefreshableView(), 10);
 		assertEquals("我的帖子", AppRun.text(mine, R.id.title_bar_text));
+		// A pull-up that fails leaves the next one to ask for the same page.
+		AppRun.failedPullUp(list, net);
 		AppRun.pull(list, true);
 		AppRun.waitForRows(list.getRefreshableView(), 12);
 
@@ -264,6 +266,8 @@ public class CommunityTest {
 		ReplyMeTopicsActivity replies = open(ReplyMeTopicsActivity.class, new Intent(context, ReplyMeTopicsActivity.class));
 		PullToRefreshListView replyList = (PullToRefreshListView) replies.findViewById(R.id.pull_to_refresh_list);
 		AppRun.waitForRows(replyList.getRefreshableView(), 10);
+		AppRun.failedPullUp(replyList, net);
+		assertEquals(context.getString(R.string.fresh_state_connect_exception), AppRun.text(replies, R.id.empty_text));
 		AppRun.pull(replyList, true);
 		AppRun.waitForRows(replyList.getRefreshableView(), 12);
 	}
