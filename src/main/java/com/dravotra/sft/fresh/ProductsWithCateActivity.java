@@ -251,6 +251,10 @@ public class ProductsWithCateActivity extends BaseFragmentActivity implements
             binding.footerContainer.setVisibility(View.VISIBLE);
             binding.pullListView.setVisibility(View.GONE);
         }
+        // A failed load-more is asked for again by the next pull-up.
+        if (response.getResultType() != ResultType.SUCCESS && currentPage > 1) {
+            currentPage--;
+        }
     }
 
     private void setupListeners() {

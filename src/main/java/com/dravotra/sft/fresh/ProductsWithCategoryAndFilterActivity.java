@@ -183,6 +183,10 @@ public class ProductsWithCategoryAndFilterActivity extends BaseActivity implemen
             views.footerContainer.setVisibility(View.VISIBLE);
             views.pullListView.setVisibility(View.GONE);
         }
+        // A failed load-more is asked for again by the next pull-up.
+        if (response.getResultType() != VoListener.ResultType.SUCCESS && currentPage > 1) {
+            currentPage--;
+        }
     }
 
     void applySort(RankSetting option) {

@@ -164,6 +164,10 @@ public class TabProductCategoryActivity extends BaseActivity implements Conversa
 			binding.footerContainer.setVisibility(View.VISIBLE);
 			binding.pullListView.setVisibility(View.GONE);
 		}
+		// A failed load-more is asked for again by the next pull-up.
+		if (response.getResultType() != ResultType.SUCCESS && pageNo > 1) {
+			pageNo--;
+		}
 	}
 
 	private CategoryTag selectedTag;

@@ -93,6 +93,7 @@ public class CategoryListAndSearchTest {
 		CategoryTabTest.addEmptyTag(net);
 		ProductsWithCategoryAndFilterActivity list = tagList(3);
 		assertEquals("干果", list.views.titleText.getText().toString());
+		AppRun.failedPullUp(list.views.pullListView, net);
 		AppRun.pull(list.views.pullListView, true);
 		assertEquals(12, list.products.size());
 

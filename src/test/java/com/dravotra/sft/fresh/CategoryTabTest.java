@@ -131,6 +131,16 @@ public class CategoryTabTest {
 	}
 
 	@Test
+	public void aPullFromTheEndAfterOneThatFailedBringsTheTagsSecondPage() throws Exception {
+		TabProductCategoryActivity tab = open();
+		pick(tab, 3);
+		assertEquals(10, tab.products.size());
+		AppRun.failedPullUp(tab.binding.pullListView, net);
+		AppRun.pull(tab.binding.pullListView, true);
+		assertEquals(12, tab.products.size());
+	}
+
+	@Test
 	public void aTagWithProductsIsShownAfterATagWithNone() throws Exception {
 		addEmptyTag(net);
 		TabProductCategoryActivity tab = open();

@@ -117,6 +117,7 @@ public class CommunityTest {
 		ViewGroup pager = (ViewGroup) screen.findViewById(R.id.tab_pager);
 		PullToRefreshListView hot = (PullToRefreshListView) pager.getChildAt(0).findViewById(R.id.list_view);
 		AppRun.waitForRows(hot.getRefreshableView(), 10);
+		AppRun.failedPullUp(hot, net);
 		AppRun.pull(hot, true);
 		AppRun.waitForRows(hot.getRefreshableView(), 14);
 

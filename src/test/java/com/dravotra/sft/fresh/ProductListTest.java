@@ -67,6 +67,8 @@ public class ProductListTest {
 		assertEquals(10, titles(list).size());
 		assertEquals(2, list.totalPages);
 
+		// A pull that fails leaves the next one to ask for the same page.
+		AppRun.failedPullUp(list.binding.pullListView, net);
 		AppRun.pull(list.binding.pullListView, true);
 		loaded(list);
 		assertEquals(12, titles(list).size());

@@ -157,10 +157,12 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
 		binding.footerLayout.setVisibility(View.VISIBLE);
         binding.spinner.setVisibility(View.GONE);
 		if(baseResponse != null && (baseResponse instanceof GroupTopicsResponse) 
-                && (((GroupTopicsResponse)baseResponse).getTag().equals(filter))) {
+                && (((GroupTopicsResponse)baseResponse).getTag().equals(filter))
+                && baseResponse.getResultType() == ResultType.SUCCESS) {
             List list1 = ((GroupTopicsResponse)baseResponse).getTopics();
             updateTopics(list1);
-        } else if(baseResponse != null && (baseResponse instanceof TopicsResponse)) {
+        } else if(baseResponse != null && (baseResponse instanceof TopicsResponse)
+                && baseResponse.getResultType() == ResultType.SUCCESS) {
             List list = ((TopicsResponse)baseResponse).getTopics();
             updateTopics(list);
         } else {
@@ -171,6 +173,10 @@ public class TopicListFragment extends Fragment implements AdapterView.OnItemCli
             } else {
                 binding.footerText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_data, 0, 0);
                 binding.footerText.setText(R.string.fresh_state_no_data);
+            }
+            // A failed load-more is asked for again by the next pull-up.
+            if(page > 1) {
+                page--;
             }
             updateTopics((List)null);
         }
