@@ -75,6 +75,9 @@ public class CommunityHomeTest {
 		StubServerRule.waitFor(() -> groups.getAdapter().getCount() == 8);
 		assertEquals("吃货联盟", AppRun.text(groups.getAdapter().getView(2, null, groups), R.id.row_name));
 		assertEquals("美容养颜", AppRun.text(groups.getAdapter().getView(5, null, groups), R.id.row_name));
+		// My groups' title, shown in a row that the recommended title's row is recycled for.
+		View recycled = groups.getAdapter().getView(3, null, groups);
+		assertEquals("我的小组", AppRun.text(groups.getAdapter().getView(1, recycled, groups), R.id.row_title));
 		assertTrue(AppConfig.getInstance().containsGroup(app, "1"));
 		groups.performItemClick(null, 2, 2);
 		Intent page = shadowOf(app).getNextStartedActivity();

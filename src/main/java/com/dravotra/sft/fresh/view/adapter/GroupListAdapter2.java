@@ -105,9 +105,11 @@ public class GroupListAdapter2 extends BaseAdapter
 		int footerPosition = joinedGroupEmptyPosition + recommendedGroups.size();
 		Group group = (Group)getItem(position);
 		Logger.info(TAG, "getItem :: position = " + position + " myGroupTitlePosition = " + 0 + " recommandGroupTitlePosition =" + recommendGroupTitlePosition + " footerPosition = " + footerPosition + " group = " + group);
-		// Row 0 shows a fixed message in footerText when no group has been joined.
+		// Row 0 is my groups' title, with a fixed message in footerText when no group has been joined.
 		if (position == 0)
 		{
+			holder.titleText.setVisibility(View.VISIBLE);
+			holder.titleText.setText(R.string.fresh_commu_my_groups);
 			holder.topBar.setVisibility(View.GONE);
 			if (myGroups == null || myGroups.size() == 0)
 			{
