@@ -136,7 +136,8 @@ public class VideoPlayAvtivity extends Activity implements View.OnClickListener 
 	final void toggleControls() {
 		// The visibility of bottomControls decides the direction for both views.
 		if (binding.bottomControls.getVisibility() == View.VISIBLE) {
-			// hide animations
+			// hide animations; a pending auto-hide would show them again
+			handler.removeCallbacks(hideControlsTask);
 			binding.bottomControls.clearAnimation();
 			// The views are set GONE only in the animation-end listeners, so they stay visible
 			// while the out animation plays.

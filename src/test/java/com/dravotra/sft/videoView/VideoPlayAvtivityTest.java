@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.time.Duration;
 
 /** Plays the stub server's video: controls shown and hidden, play/pause, seek by swipe and volume. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,9 @@ public class VideoPlayAvtivityTest {
 		// A tap hides the controls, another shows them.
 		swipe(activity.binding.videoView, 10, 10, 10, 10);
 		StubServerRule.idle(1000);
+		assertEquals(View.GONE, activity.binding.bottomControls.getVisibility());
+		// The auto-hide that showing them queued doesn't show them again.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(View.GONE, activity.binding.bottomControls.getVisibility());
 		swipe(activity.binding.videoView, 10, 10, 10, 10);
 		assertEquals(View.VISIBLE, activity.binding.bottomControls.getVisibility());
